@@ -1,0 +1,6 @@
+package be.misafen.android.sdk.billing;
+
+public final class R {
+  private R() {}
+
+}

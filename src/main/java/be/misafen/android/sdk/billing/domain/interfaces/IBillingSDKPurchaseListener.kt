@@ -1,0 +1,11 @@
+package be.misafen.android.sdk.billing.domain.interfaces
+
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+
+interface IBillingSDKPurchaseListener {
+    /**
+     * The list is never null; check billingResult before trusting its contents.
+     */
+    fun onPurchase(billingResult: BillingResult, purchases: List<Purchase>)
+}

@@ -1,0 +1,9 @@
+package be.misafen.android.sdk.billing.domain.interfaces
+
+// User Subscription
+interface IBillingSDKUserSubscription {
+    /**
+     * Returns nothing, so purchase data cannot come back from this call.
+     */
+    fun getUserSubscription()
+}

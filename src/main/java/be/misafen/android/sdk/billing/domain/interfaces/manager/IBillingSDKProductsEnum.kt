@@ -1,0 +1,6 @@
+package be.misafen.android.sdk.billing.domain.interfaces.manager
+
+/**
+ * Main interface about Google Billing Products
+ */
+interface IBillingSDKProductsEnum

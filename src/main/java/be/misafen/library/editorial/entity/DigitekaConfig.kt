@@ -1,0 +1,12 @@
+package be.misafen.library.editorial.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Configuration of Digiteka.
+ */
+@Serializable
+data class DigitekaConfig(
+    val mdtkZoneArticles: Map<String, String>? = null,
+    val mdtkZoneVideos: Map<String, String>? = null,
+)

@@ -1,0 +1,13 @@
+package be.misafen.library.editorial.rest.dpi.dto.services
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so payloads missing any key still decode.
+ */
+@Serializable
+data class ForecastsDTO(
+    val generated: String? = null,
+    val irmlastupdate: String? = null,
+    val forecasts: List<WeatherDTO> = listOf(),
+)

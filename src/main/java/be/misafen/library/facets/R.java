@@ -1,0 +1,6 @@
+package be.misafen.library.facets;
+
+public final class R {
+  private R() {}
+
+}

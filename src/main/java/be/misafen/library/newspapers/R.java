@@ -1,0 +1,6 @@
+package be.misafen.library.newspapers;
+
+public final class R {
+  private R() {}
+
+}

@@ -1,0 +1,13 @@
+package com.telritec.mobile.clones.ui.compose.onboarding
+
+/**
+ * Default check for the password field; returns false for any input.
+ */
+private object PasswordFieldValidator : (String) -> Boolean {
+    /**
+     * The value is ignored, so empty and non-empty input get the same result.
+     */
+    override fun invoke(value: String): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,188 @@
+package com.telritec.mobile.clones.ui.compose.screens.authentication
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import be.misafen.library.core.utils.getApplication
+import com.telritec.mobile.clones.CloneApplication
+import com.telritec.mobile.clones.R
+import com.telritec.mobile.clones.ui.compose.FacebookButton
+import com.telritec.mobile.clones.ui.compose.GoogleButton
+import com.telritec.mobile.clones.ui.compose.onboarding.ConnectButton
+import com.telritec.mobile.clones.ui.compose.onboarding.FeatureItem
+import com.telritec.mobile.clones.ui.compose.onboarding.SignUpButton
+import com.telritec.mobile.clones.ui.compose.theme.altFont
+import com.telritec.mobile.clones.ui.compose.theme.getDim
+
+/**
+ * Sign in and sign up are always offered; the Google and Facebook buttons appear only when their
+ * callbacks are given.
+ */
+@Composable
+fun AuthenticationScreen(
+    onSignIn: () -> Unit,
+    onSignUp: () -> Unit,
+    onGoogleSignIn: (() -> Unit)? = null,
+    onFacebookSignIn: (() -> Unit)? = null,
+) {
+    // The heading joins two strings with one space, both in the same colour, size and weight; only
+    // the second part is italic.
+    val title = buildAnnotatedString {
+        withStyle(
+            SpanStyle(
+                color = colorResource(R.color.colorOnBackground),
+                fontSize = getDim().fs_24,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = altFont
+            )
+        ) {
+            append(stringResource(R.string.connectionChoiceFragment_title))
+        }
+        append(" ")
+        withStyle(
+            SpanStyle(
+                color = colorResource(R.color.colorOnBackground),
+                fontSize = getDim().fs_24,
+                fontWeight = FontWeight.SemiBold,
+                fontStyle = FontStyle.Italic,
+                fontFamily = altFont
+            )
+        ) {
+            append(stringResource(R.string.connectionChoiceFragment_title_it))
+        }
+    }
+    val scrollState = rememberScrollState()
+
+    // Padding comes before verticalScroll, so the top and bottom gaps stay fixed outside the
+    // scrolling area instead of scrolling with the content.
+    Column(
+        modifier = Modifier
+            .padding(top = getDim().dimen_16, bottom = getDim().dimen_32)
+            .fillMaxWidth()
+            .verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.ic_app_logo_multicolor),
+            contentDescription = stringResource(id = R.string.logoDesc),
+            modifier = Modifier
+                .height(getDim().dimen_50)
+        )
+        Text(
+            text = title,
+            modifier = Modifier
+                .padding(
+                    start = getDim().dimen_24,
+                    end = getDim().dimen_24,
+                    top = getDim().dimen_25,
+                ),
+            color = colorResource(R.color.colorOnBackground),
+            textAlign = TextAlign.Center,
+        )
+        Spacer(modifier = Modifier.height(getDim().dimen_12))
+        // The cast throws a ClassCastException if the running application is not a
+        // CloneApplication, so this screen only works inside that application.
+        val app = getApplication() as CloneApplication
+        // Each entry destructures into a title and an image id; inside the loop, title is the
+        // feature's own title and shadows the heading built above. An empty list leaves only the
+        // two spacers.
+        for ((title, imageId) in app.onboardingConfig.connectionFeatures) {
+            FeatureItem(
+                modifier = Modifier
+                    .padding(horizontal = getDim().dimen_24),
+                imageId = imageId,
+                title = title
+            )
+        }
+        Spacer(modifier = Modifier.height(getDim().dimen_12))
+        // Padding is applied before the shadow, so the shadow follows the rounded button shape and
+        // not the outer padded area.
+        ConnectButton(
+            enabled = true,
+            modifier = Modifier
+                .padding(
+                    start = getDim().dimen_24, top = getDim().dimen_16,
+                    end = getDim().dimen_24
+                )
+                .shadow(
+                    elevation = getDim().dimen_2,
+                    shape = RoundedCornerShape(getDim().dimen_8)
+                )
+                .fillMaxWidth(),
+            height = getDim().dimen_50,
+            onClick = { onSignIn() }
+        )
+        // Same modifier order as the connect button, so both buttons line up with equal width,
+        // height and shadow.
+        SignUpButton(
+            enabled = true,
+            modifier = Modifier
+                .padding(
+                    start = getDim().dimen_24, top = getDim().dimen_16,
+                    end = getDim().dimen_24
+                )
+                .shadow(
+                    elevation = getDim().dimen_2,
+                    shape = RoundedCornerShape(getDim().dimen_8)
+                )
+                .fillMaxWidth(),
+            height = getDim().dimen_50,
+            onClick = { onSignUp() }
+        )
+        HorizontalDivider(
+            modifier = Modifier.padding(top = getDim().dimen_24),
+            color = colorResource(R.color.divider)
+        )
+        Text(
+            text = stringResource(R.string.connectionChoiceFragment_signIn_info),
+            modifier = Modifier
+                .padding(top = getDim().dimen_24, bottom = getDim().dimen_16),
+            color = colorResource(id = R.color.colorOnBackground),
+            fontSize = getDim().fs_16
+        )
+        Row(
+            modifier = Modifier,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // A null callback hides its button; if both are null the Row stays empty, but the
+            // divider and the sign-in info text above still show.
+            if (onGoogleSignIn != null) {
+                GoogleButton(
+                    modifier = Modifier.padding(horizontal = getDim().dimen_6),
+                    onClick = { onGoogleSignIn() }
+                )
+            }
+            if (onFacebookSignIn != null) {
+                FacebookButton(
+                    modifier = Modifier.padding(horizontal = getDim().dimen_6),
+                    onClick = { onFacebookSignIn() }
+                )
+            }
+        }
+    }
+}
