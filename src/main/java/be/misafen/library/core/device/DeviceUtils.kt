@@ -32,7 +32,7 @@ class DeviceUtils : DeviceUtilsInterface {
 
     override fun getAppVersion(): String {
         val pInfo = application.packageManager.getPackageInfo(application.packageName, 0)
-        return pInfo.versionName
+        return pInfo.versionName!!
     }
 
     override fun getDeviceName(): String = "${Build.MANUFACTURER}/${Build.MODEL}"

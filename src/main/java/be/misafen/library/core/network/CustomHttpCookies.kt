@@ -7,6 +7,7 @@ import io.ktor.client.plugins.cookies.CookiesStorage
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.HttpSendPipeline
+import io.ktor.client.statement.HttpReceivePipeline
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.request
 import io.ktor.http.Cookie
@@ -16,7 +17,7 @@ import io.ktor.http.clone
 import io.ktor.http.parseClientCookiesHeader
 import io.ktor.http.setCookie
 import io.ktor.util.AttributeKey
-import io.ktor.util.KtorDsl
+import io.ktor.utils.io.KtorDsl
 
 import java.io.Closeable
 
@@ -126,8 +127,8 @@ public class CustomHttpCookies constructor(
                 plugin.captureHeaderCookies(context)
                 plugin.sendCookiesWith(context)
             }
-            scope.sendPipeline.intercept(HttpSendPipeline.State) {
-                plugin.saveCookiesFrom(context.response)
+            scope.receivePipeline.intercept(HttpReceivePipeline.State) {
+                plugin.saveCookiesFrom(subject)
             }
         }
     }

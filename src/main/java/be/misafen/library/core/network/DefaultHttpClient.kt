@@ -47,7 +47,7 @@ open class DefaultHttpClient(
 
             // Add network logging
             if (devFlagManager.isEnabled(DevFlag.NETWORK_LOGGING)) {
-                installLogging(config)
+                installLogging()
             }
         }
     }

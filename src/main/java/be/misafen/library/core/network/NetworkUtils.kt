@@ -17,6 +17,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentLength
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readAvailable
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -45,7 +46,7 @@ suspend fun HttpClient.downloadFile(
         builder.url(urlString)
         HttpStatement(builder, this@downloadFile).execute {
             // A missing Content-Length header falls back to expectedSize. For example, 512 of 2048
-            // bytes gives percent 0.25.
+            // bytes gives progress 25.
             val contentLength = it.contentLength() ?: expectedSize.toLong()
             val channel: ByteReadChannel = it.body()
             var bytesCopied = 0L
@@ -67,15 +68,10 @@ suspend fun HttpClient.downloadFile(
                                 writer.write(buffer.slice(0 until currentRead).toByteArray())
                             }
                             bytesCopied += currentRead
-                            emit(
-                                DownloadResult.Progress(
-                                    percent = bytesCopied.toFloat() / contentLength,
-                                    expectedSize = contentLength.toInt(),
-                                )
-                            )
+                            emit(DownloadResult.Progress((bytesCopied * 100 / contentLength).toInt()))
                         }
                     } while (currentRead >= 0)
-                    emit(DownloadResult.Success(path))
+                    emit(DownloadResult.Success)
                 }
         }
     }
