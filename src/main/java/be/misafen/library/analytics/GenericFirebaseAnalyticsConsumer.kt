@@ -55,7 +55,7 @@ class GenericFirebaseAnalyticsConsumer(analyticsMediator: AnalyticsMediator) : A
   override fun parameters(
     event: EventInterface,
     parameters: MutableMap<String, Any>,
-    input: List<*>?
+    input: List<Any>?
   ): MutableMap<String, Any> {
     // Any other event type passes through with the map untouched.
     if (event !is FirebaseEvent) return parameters

@@ -80,7 +80,7 @@ class GenericPianoAnalyticsConsumer(
   override fun parameters(
     event: EventInterface,
     parameters: MutableMap<String, Any>,
-    input: List<*>?
+    input: List<Any>?
   ): MutableMap<String, Any> {
     if (event !is PianoEvent) return parameters
 

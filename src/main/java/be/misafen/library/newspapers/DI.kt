@@ -22,6 +22,7 @@ import be.misafen.library.newspapers.entity.NewspapersConfig
 import be.misafen.library.newspapers.rest.replica.NewspapersHttpClient
 import be.misafen.library.newspapers.urls.NewspapersUrlsConsumer
 import org.kodein.di.DI
+import org.kodein.di.bind
 import org.kodein.di.eagerSingleton
 import org.kodein.di.instance
 import org.kodein.di.provider
@@ -63,8 +64,8 @@ val newspapersModule = DI.Module("newspapers") {
             // Both directories are built from BASE_NAME, the same name the manager below uses for
             // its cache directory.
             NewspapersStorageManager(
-                contentsDirectory = ContentsDirectory(BASE_NAME),
-                cacheDirectory = CachesDirectory(BASE_NAME),
+                directory = ContentsDirectory(BASE_NAME),
+                cachesDirectory = CachesDirectory(BASE_NAME),
                 instance()
             )
         }
@@ -82,9 +83,9 @@ val newspapersModule = DI.Module("newspapers") {
             // XMLParser instead of one shared by the client.
             NewspapersHttpClient(
                 cookiesBuilder = instance(),
-                flagsManager = instance(),
+                devFlagManager = instance(),
                 deviceUtils = instance(),
-                xmlParser = provider()
+                xmlParserProvider = provider()
             )
         }
     }
@@ -100,7 +101,7 @@ val newspapersModule = DI.Module("newspapers") {
                 config = instance(),
                 preferences = instance(arg = PREF_NAME),
                 storageManager = instance(),
-                cacheDirectory = CachesDirectory(BASE_NAME),
+                cachesDirectory = CachesDirectory(BASE_NAME),
                 deviceUtils = instance(),
             )
         }
@@ -123,7 +124,7 @@ val newspapersConsumersModule = DI.Module("newspapers-consumers") {
         // mediator even if nothing ever asks for it. The same applies to the consumers below.
         eagerSingleton {
             NewspapersAnalyticsConsumer(
-                mediator = instance(),
+                analyticsMediator = instance(),
                 instance()
             )
         }
@@ -132,7 +133,7 @@ val newspapersConsumersModule = DI.Module("newspapers-consumers") {
     bind {
         eagerSingleton {
             NewspapersAccessConsumer(
-                mediator = instance()
+                accessMediator = instance()
             )
         }
     }
@@ -140,7 +141,7 @@ val newspapersConsumersModule = DI.Module("newspapers-consumers") {
     bind {
         eagerSingleton {
             NewspapersUrlsConsumer(
-                mediator = instance(),
+                urlsMediator = instance(),
                 instance()
             )
         }
@@ -149,8 +150,8 @@ val newspapersConsumersModule = DI.Module("newspapers-consumers") {
     bind {
         eagerSingleton {
             NewspapersPianoAnalyticsConsumer(
-                mediator = instance(),
-                config = instance(),
+                analyticsMediator = instance(),
+                newspapersConfig = instance(),
                 userManager = instance()
             )
         }

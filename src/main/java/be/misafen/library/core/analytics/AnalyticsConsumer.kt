@@ -5,5 +5,5 @@ interface AnalyticsConsumer {
     fun handle(event: EventInterface): Boolean
 
     /** Adds to [parameters] and gives them back; [input] is what the tracking call passed. */
-    fun parameters(event: EventInterface, parameters: MutableMap<String, Any>, input: List<Any>?): MutableMap<String, Any>
+    fun parameters(event: EventInterface, parameters: MutableMap<String, Any>, input: List<Any>?): Map<String, Any>
 }

@@ -8,5 +8,5 @@ class AnalyticsMediator {
 
     fun parameters(event: EventInterface, input: List<Any>?): MutableMap<String, Any> =
         consumers.filter { it.handle(event) }
-            .fold(mutableMapOf()) { parameters, consumer -> consumer.parameters(event, parameters, input) }
+            .fold(mutableMapOf()) { parameters, consumer -> consumer.parameters(event, parameters, input).toMutableMap() }
 }

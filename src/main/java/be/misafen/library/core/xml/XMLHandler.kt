@@ -4,7 +4,7 @@ package be.misafen.library.core.xml
 interface XMLHandler<T> {
     val result: T
 
-    fun startTag(name: String, attributes: Map<String, String?>)
+    fun startTag(name: String, attributes: Map<String, String>)
 
     /** [text] is the text that the tag holds, trimmed. */
     fun endTag(name: String, text: String)

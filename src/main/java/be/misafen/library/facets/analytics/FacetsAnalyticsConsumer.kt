@@ -38,9 +38,9 @@ class FacetsAnalyticsConsumer(
      */
     override fun parameters(
         event: EventInterface,
-        parameters: MutableMap<String, Any?>,
+        parameters: MutableMap<String, Any>,
         input: List<Any>?
-    ): MutableMap<String, Any?> {
+    ): MutableMap<String, Any> {
         // Add the current facet id
         parameters[FACET] = facetsManager.currentFacet.name
 

@@ -29,9 +29,9 @@ class FacetsPianoAnalyticsConsumer(
 
     override fun parameters(
         event: EventInterface,
-        parameters: MutableMap<String, Any?>,
+        parameters: MutableMap<String, Any>,
         input: List<Any>?
-    ): MutableMap<String, Any?> {
+    ): MutableMap<String, Any> {
         // Add the current facet id
         parameters["facet"] = facetsManager.currentFacet.name
 

@@ -30,7 +30,7 @@ class NewspapersAccessConsumer(
         accessMediator.add(this)
     }
 
-    override fun getAllServices(): List<Service> =
+    override val allServices: List<Service> get() =
         listOf(SERVICE_REPLICA, SERVICE_LIGHT_REPLICA, SERVICE_REPLICA_SPORT)
 
     /**

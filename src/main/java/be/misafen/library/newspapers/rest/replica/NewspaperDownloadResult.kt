@@ -5,7 +5,7 @@ import be.misafen.library.newspapers.entity.NewspaperDetails
 /**
  * Sealed, so an exhaustive when needs no else branch.
  */
-internal sealed class NewspaperDownloadResult {
+sealed class NewspaperDownloadResult {
     data class Success(val value: NewspaperDetails) : NewspaperDownloadResult()
     data class Error(val cause: Throwable) : NewspaperDownloadResult()
     data class Progress(val progress: Int) : NewspaperDownloadResult()

@@ -23,7 +23,7 @@ internal class NewspaperXMLHandler(val newspaper: Newspaper) : XMLHandler<Newspa
     /**
      * A pdf or app tag met before any page is dropped, since page is still null.
      */
-    override fun startTag(name: String, attributes: Map<String, String?>) {
+    override fun startTag(name: String, attributes: Map<String, String>) {
         when (name) {
             "page" -> page = NewspaperPageDTO(attributes)
             "article" -> article = NewspaperArticleDTO(attributes)

@@ -15,7 +15,7 @@ internal class NewspapersXMLHandler : XMLHandler<List<NewspaperDTO>> {
      */
     override val result get() = newspapers.toList()
 
-    override fun startTag(name: String, attributes: Map<String, String?>) {
+    override fun startTag(name: String, attributes: Map<String, String>) {
         if (name == "edition") {
             newspaper = NewspaperDTO(attributes)
         } else if (name == "supplement") {

@@ -7,7 +7,7 @@ internal class NewspaperArticleDTO(
     val titre: String?,
     val jsonFileName: String?,
     var summary: String? = null,
-    var coordinates: List<NewspaperCoordinatesDTO> = ArrayList()
+    var coordinates: MutableList<NewspaperCoordinatesDTO> = ArrayList()
 ) {
 
     /**

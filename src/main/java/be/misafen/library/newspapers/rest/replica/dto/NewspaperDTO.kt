@@ -65,7 +65,7 @@ data class NewspaperDTO(
         // Supplements failing their own required-field check are silently dropped; a missing
         // sizeZip becomes 0 and a missing supplementId an empty string.
         return Newspaper(
-            extRef = extRef,
+            id = extRef,
             name = name,
             product = product,
             zone = zone,
@@ -75,12 +75,12 @@ data class NewspaperDTO(
             lPubDate = lPubDate,
             lRegroup = lRegroup,
             urlThumb = urlThumb,
-            urlIphoneThumb = urlIphoneThumb,
+            urlThumbHalf = urlIphoneThumb,
             urlZip = urlZip,
             sizeZip = sizeZip ?: 0,
-            access = access,
+            hasAccess = access,
             isSupplement = isSupplement,
-            supplementId = supplementId ?: "",
+            supplement = supplementId ?: "",
             supplements = supplements.mapNotNull { it.toEntity() }
         )
     }

@@ -5,7 +5,7 @@ import be.misafen.library.newspapers.entity.NewspaperDetails
 
 internal data class NewspaperDetailsDTO(
     val newspaper: Newspaper,
-    var pages: List<NewspaperPageDTO> = ArrayList()
+    var pages: MutableList<NewspaperPageDTO> = ArrayList()
 ) {
     /**
      * Pages that cannot be converted are dropped instead of failing the whole result.

@@ -11,7 +11,7 @@ internal class NewspaperPageDTO(
     val editionName: String?,
     var pdfFileName: String? = null,
     var imageFileName: String? = null,
-    var articles: List<NewspaperArticleDTO> = ArrayList()
+    var articles: MutableList<NewspaperArticleDTO> = ArrayList()
 ) {
 
     /**
