@@ -1,0 +1,6 @@
+// Stand-in for the Didomi consent SDK (not served by any registry here): the event that
+// DidomiEventListener.noticeClickMoreInfo receives. It carries no data.
+package io.didomi.sdk.events;
+
+public class NoticeClickMoreInfoEvent {
+}
