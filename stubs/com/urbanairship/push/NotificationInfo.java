@@ -1,0 +1,21 @@
+// Stand-in for the Airship SDK (not served by any registry here): a posted notification, its
+// push message and its id.
+package com.urbanairship.push;
+
+public class NotificationInfo {
+    private final PushMessage message;
+    private final int notificationId;
+
+    public NotificationInfo(PushMessage message, int notificationId) {
+        this.message = message;
+        this.notificationId = notificationId;
+    }
+
+    public PushMessage getMessage() {
+        return message;
+    }
+
+    public int getNotificationId() {
+        return notificationId;
+    }
+}
