@@ -1,0 +1,15 @@
+// Stand-in for the Taboola SDK (not served by any registry here): the publisher name that
+// Taboola.init takes.
+package com.taboola.android;
+
+public class TBLPublisherInfo {
+    private final String publisherName;
+
+    public TBLPublisherInfo(String publisherName) {
+        this.publisherName = publisherName;
+    }
+
+    public String getPublisherName() {
+        return publisherName;
+    }
+}
