@@ -1,0 +1,14 @@
+// Stand-in for Firebase Remote Config (not served by any registry here): one active value.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigValue {
+    private final String value;
+
+    FirebaseRemoteConfigValue(String value) {
+        this.value = value;
+    }
+
+    public String asString() {
+        return value;
+    }
+}
