@@ -16,7 +16,7 @@ import io.ktor.http.clone
 import io.ktor.http.parseClientCookiesHeader
 import io.ktor.http.setCookie
 import io.ktor.util.AttributeKey
-import io.ktor.util.KtorDsl
+import io.ktor.utils.io.KtorDsl
 
 import java.io.Closeable
 
