@@ -281,7 +281,7 @@ class UserManager(
     }
 
     @Throws(InvalidTokenException::class, ClientRequestException::class)
-    suspend fun loadNewsletters(login: Login): List<Newsletter> = restManager.loadNewsletters(login)
+    suspend fun loadNewsletters(login: Login): List<Newsletter> = restManager.loadNewsletters(login).orEmpty()
 
     @Throws(ClientRequestException::class, MissingLoginException::class, PurchaseAlreadyInsertedException::class)
     suspend fun insertPurchase(purchase: Purchase) {

@@ -6,7 +6,7 @@ import be.misafen.library.core.analytics.PianoEventName
 /**
  * Piano events
  */
-internal enum class PianoEvent(
+enum class PianoEvent(
     override val pianoName: PianoEventName,
     override val pageType: String? = null
 ) : PianoEventInterface {

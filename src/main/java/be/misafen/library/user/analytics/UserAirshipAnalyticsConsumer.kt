@@ -71,7 +71,7 @@ class UserAirshipAnalyticsConsumer(
         when (event) {
             // With no profile, ATTRIBUTES adds nothing. Each attribute is only put when its value
             // is non-null, so a key may be missing rather than empty.
-            AirshipEvent.ATTRIBUTES -> userManager.getProfile()?.let {
+            AirshipEvent.ATTRIBUTES -> userManager.profile?.let {
                 it.contact.lastName?.let { last_name ->
                     parameters.put(ATTR_LAST_NAME, last_name)
                 }
@@ -155,7 +155,7 @@ class UserAirshipAnalyticsConsumer(
      * LIGHT_ENA gives "abo_voo", because the plain LIGHT_ENA check comes later.
      */
     private fun getAboType(): String? {
-        userManager.getAccesses()?.accessList?.let {
+        userManager.accesses?.accessList?.let {
             when {
                 // && binds tighter than ||, so each condition reads as (NEWS && REPLICA && X) ||
                 // (FULL_ENA_REPLICA && X).

@@ -71,10 +71,10 @@ class UserAnalyticsConsumer(
         if(event == FirebaseEvent.USER_PROPERTIES) {
             parameters[ANONYMOUS_ID] = deviceUtils.getAnonymousUUID()
             // Falls back to "" when nobody is logged in, so sso_id is always present.
-            parameters[SSO_ID] = (userManager.getLogin()?.loginId ?: "")
+            parameters[SSO_ID] = (userManager.login?.loginId ?: "")
             // At most 36 characters are kept. Shorter values and the "" fallback pass through
             // unchanged.
-            parameters[EMAIL_HASH] = (userManager.getProfile()?.emailHash ?: "").take(36)
+            parameters[EMAIL_HASH] = (userManager.profile?.emailHash ?: "").take(36)
             // Only Service entries in params count; anything else is dropped, and null params
             // become an empty list.
             val access = userAccessConsumer.accessType(params?.filterIsInstance<Service>() ?: emptyList())

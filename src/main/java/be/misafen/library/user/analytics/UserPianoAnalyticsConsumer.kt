@@ -50,7 +50,7 @@ class UserPianoAnalyticsConsumer(
             parameters[USER_ID] = it
         }
 
-        parameters[STATUT] = if (userManager.isLogged) "connecte" else "anonyme"
+        parameters[STATUT] = if (userManager.isLogged()) "connecte" else "anonyme"
         userManager.profile?.emailHash?.let {
             parameters[ATTR_EMAIL_HASH] = it
         }
@@ -59,7 +59,7 @@ class UserPianoAnalyticsConsumer(
         // reported as "abonne", not "sans_droit".
         parameters[MEMBERSTATUSV2] = when {
             accessMediator.hasValidAccess -> "abonne"
-            userManager.isLogged -> "sans_droit"
+            userManager.isLogged() -> "sans_droit"
             else -> "anonyme"
         }
 

@@ -101,13 +101,13 @@ abstract class UserRestManager {
     abstract suspend fun loadAccessesResource(resource: String, accessName: String): Accesses
 
     @Throws(UnsupportedMethodException::class)
-    abstract suspend fun loadFreemiumConfig(): FreemiumConfig
+    abstract suspend fun loadFreemiumConfig(): FreemiumConfig?
 
     @Throws(InvalidTokenException::class)
     abstract suspend fun checkLogin(login: Login): GetLoginId
 
     @Throws(UnsupportedMethodException::class)
-    abstract suspend fun insertPurchase(loginId: String, purchase: Purchase): String
+    abstract suspend fun insertPurchase(loginId: String?, purchase: Purchase): String
 
     /**
      * Sync the contact and the newsLetters with the service using the stored loginId and loginToken

@@ -7,3 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Service(val name: String)
+{ companion object }

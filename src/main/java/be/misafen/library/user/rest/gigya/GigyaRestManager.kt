@@ -61,9 +61,9 @@ class GigyaRestManager(
         return LoginDTO(
             profile.loginId,
             credentials.longTermToken,
-            token = credentials.longTermToken,
-            deviceId = deviceUtils.deviceId,
-            deviceName = deviceUtils.deviceName
+            longTermToken = credentials.longTermToken,
+            deviceId = deviceUtils.getDeviceId(),
+            deviceName = deviceUtils.getDeviceName()
         )
     }
 
@@ -115,7 +115,7 @@ class GigyaRestManager(
         }
     }
 
-    override suspend fun insertPurchase(loginId: String, purchase: Purchase): String {
+    override suspend fun insertPurchase(loginId: String?, purchase: Purchase): String {
         throw UnsupportedMethodException()
     }
 

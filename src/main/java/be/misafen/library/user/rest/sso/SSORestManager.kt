@@ -327,7 +327,7 @@ public class SSORestManager(
         }
     }
 
-    override suspend fun insertPurchase(loginId: String, purchase: Purchase): String {
+    override suspend fun insertPurchase(loginId: String?, purchase: Purchase): String {
         // With receipt data, only receiptData is sent. Otherwise skuStore and data are sent
         // together, and purchase.data fills whichever field is chosen.
         val parameters = if (purchase.product.useReceiptData) {
@@ -336,26 +336,26 @@ public class SSORestManager(
             )
         } else {
             InsertPurchaseDTO.PurchaseParameters(
-                skuStore = purchase.product.skuStore,
-                data = purchase.data
+                sku = purchase.product.skuStore,
+                token = purchase.data
             )
         }
-        // sku carries the application id rather than the product's store sku, and the anonymous
+        // applicationID carries the application id, not the product's store sku, and the anonymous
         // device UUID is sent alongside the loginId.
         val dto = InsertPurchaseDTO(
-            transactionId = purchase.id,
-            sku = userConfig.applicationId,
-            loginId = loginId,
-            deviceUUID = deviceUtils.getAnonymousUUID(),
+            id = purchase.id,
+            applicationID = userConfig.applicationId,
+            loginID = loginId,
+            anonymousID = deviceUtils.getAnonymousUUID(),
             paymentMode = purchaseConfig.paymentMode,
-            paymentId = purchaseConfig.paymentId,
+            paymentID = purchaseConfig.paymentId,
             type = purchase.product.type,
-            offerId = purchase.product.offerId,
+            offerID = purchase.product.offerId,
             renewable = purchase.product.renewable,
             price = purchase.price,
             campaign = purchase.product.campaign,
             purchaseParameters= parameters,
-            accessParameters = InsertPurchaseDTO.AccessParameters(group = purchaseConfig.group)
+            accessParameters = InsertPurchaseDTO.AccessParameters(lg = purchaseConfig.group)
         )
         // The raw response body is returned as text, with no decoding.
         return http.getClient().post(endpoint.urlPurchase()) {

@@ -38,9 +38,9 @@ data class LoginDTO(
         deviceId = deviceId.orEmpty(),
         deviceName = deviceName.orEmpty(),
         logoutCode = logoutCode,
-        status = be.misafen.library.user.entity.Login.SocialStatus.from(status),
+        socialStatus = be.misafen.library.user.entity.Login.SocialStatus.from(status),
         urlLinkSocial = urlLinkSocial,
         needVerifiedUntil = needVerifiedUntil,
-        mailNotVerified = mailNotVerified
+        emailNotVerified = mailNotVerified
     )
 }
