@@ -51,11 +51,11 @@ val newspapersModule = DI.Module("newspapers") {
 
     // Configuration
 
-    bind { provider<NewspapersConfig> { ConfigProvider.decodeContentOfFile(deviceUtils = instance(), fileName = CONF_NAME, stage = instance<DevFlagsManager>().isEnabled(DevFlag.STAGE_NEWSPAPERS)) } }
+    bind<NewspapersConfig> { provider { ConfigProvider.decodeContentOfFile(deviceUtils = instance(), fileName = CONF_NAME, stage = instance<DevFlagsManager>().isEnabled(DevFlag.STAGE_NEWSPAPERS)) } }
 
     // Archive
 
-    bind { provider<ZipUtilsInterface> { ZipUtils() } }
+    bind<ZipUtilsInterface> { provider { ZipUtils() } }
 
     // Storage
 
@@ -73,7 +73,7 @@ val newspapersModule = DI.Module("newspapers") {
 
     // HTML
 
-    bind { provider<XMLParserInterface> { XMLParser() } }
+    bind<XMLParserInterface> { provider { XMLParser() } }
 
     // REST
 
