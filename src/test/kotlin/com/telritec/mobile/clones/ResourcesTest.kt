@@ -1,11 +1,14 @@
 package com.telritec.mobile.clones
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import com.telritec.mobile.clones.databinding.AboAdvantageItemBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,5 +37,44 @@ class ResourcesTest {
         assertEquals(R.id.tvAdvantage, binding.tvAdvantage.id)
         // ?attr/colorPrimary in the layout is resolved through Theme.Clone
         assertEquals(0xFF1D3A70.toInt(), binding.tvAdvantage.currentTextColor)
+    }
+
+    @Test
+    fun everyDeeplinkPathAndSiteLinkOpensLaunchActivity() {
+        val paths = listOf(
+            R.string.deeplink_facetHome, R.string.deeplink_facetRegions, R.string.deeplink_facetSport,
+            R.string.deeplink_facetKiosk, R.string.deeplink_facetVideos, R.string.deeplink_facetGames,
+            R.string.deeplink_facetServices, R.string.deeplink_savedArticles, R.string.deeplink_editionPref,
+            R.string.deeplink_remarks, R.string.deeplink_settings, R.string.deeplink_subscription,
+            R.string.deeplink_notifications, R.string.deeplink_storage, R.string.deeplink_profile,
+            R.string.deeplink_support, R.string.deeplink_faq, R.string.deeplink_newsletters,
+            R.string.deeplink_apprating, R.string.deeplink_leisure
+        ).map { context.getString(it) } + (context.getString(R.string.deeplink_section) + "/42")
+        val scheme = context.getString(R.string.conf_deeplinking_scheme_app)
+        val urls = listOf(R.string.deeplink_host_app, R.string.deeplink_host2_app)
+            .flatMap { host -> paths.map { "$scheme://${context.getString(host)}$it" } } +
+            "https://${context.getString(R.string.conf_deeplinking_host_site)}/region/article.html"
+        for (url in urls) {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val found = context.packageManager.queryIntentActivities(view, 0).map { it.activityInfo.name }
+            assertEquals(url, listOf("com.telritec.mobile.clones.ui.LaunchActivity"), found)
+        }
+    }
+
+    @Test
+    fun formatStringsPlaceEveryArgumentTheirCallersPass() {
+        // argument counts of the callers: DeeplinkUtils.sendRemarks, SubscriptionsActivity,
+        // AbstractArticleDetailFragment (share), LayoutHelper (String.format)
+        val calls = mapOf(
+            R.string.parameters_contact_support_content to 11,
+            R.string.multiple_subscriptions_offer_activity_conditions to 3,
+            com.telritec.mobile.news.R.string.articlesNewsActivity_share_content to 5,
+            com.telritec.mobile.news.R.string.message__iap__success_newspaper to 2
+        )
+        for ((id, count) in calls) {
+            val args = Array(count) { "<arg${it + 1}>" }
+            val text = context.getString(id, *args)
+            args.forEach { assertTrue("${context.resources.getResourceEntryName(id)} lacks $it", text.contains(it)) }
+        }
     }
 }
