@@ -3,11 +3,17 @@ package com.telritec.mobile.clones
 import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
 import com.telritec.mobile.clones.databinding.AboAdvantageItemBinding
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -34,5 +40,36 @@ class ResourcesTest {
         assertEquals(R.id.tvAdvantage, binding.tvAdvantage.id)
         // ?attr/colorPrimary in the layout is resolved through Theme.Clone
         assertEquals(0xFF1D3A70.toInt(), binding.tvAdvantage.currentTextColor)
+    }
+
+    /** Theme of the activity that shows each binding's layout; the others use Theme.Clone. */
+    private val themes: Map<String, Int> = mapOf(
+        "ArticleDetailActivityBinding" to R.style.Theme_Clone, // ArticlesDetailActivity
+        "SlideshowActivityBinding" to R.style.Theme_Clone, // SlideshowActivity
+    )
+
+    /** Their NavHostFragment opens the graph's start fragment, which is not in the build yet. */
+    private val later = setOf("AuthenticationActivityBinding", "ParameterActivityBinding")
+
+    @Test
+    fun everyBindingFindsItsViewsInItsLayout() {
+        val pkg = AboAdvantageItemBinding::class.java.`package`!!.name
+        val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
+        val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") } - later
+        val activities = HashMap<Int, AppCompatActivity>()
+        val failures = names.sorted().mapNotNull { name ->
+            val theme = themes[name] ?: R.style.Theme_Clone
+            // an activity's inflater: FragmentContainerView with android:name needs a FragmentActivity
+            val activity = activities.getOrPut(theme) {
+                Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(theme) }.create().get()
+            }
+            val inflate = Class.forName("$pkg.$name").getMethod(
+                "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+            )
+            runCatching { inflate.invoke(null, activity.layoutInflater, FrameLayout(activity), false) as ViewBinding }
+                .exceptionOrNull()?.let { generateSequence(it) { e -> e.cause }.last() }?.let { "$name: $it" }
+        }
+        assertEquals(listOf<String>(), failures)
+        assertEquals(true, names.size > 100)
     }
 }
