@@ -177,7 +177,7 @@ fun PlayListCompose(
                     Brush.verticalGradient(
                         listOf(
                             Color.White,
-                            colorResource(id = com.telritec.mobile.vdnnews.R.color.grey1)
+                            colorResource(id = R.color.grey_F8)
                         )
                     )
                 )

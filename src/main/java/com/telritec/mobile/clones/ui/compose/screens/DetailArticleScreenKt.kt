@@ -47,7 +47,7 @@ private fun MainMediaPicturesViewPagerComposable(
                     pictures[index].resourceURI ?: "",
                     imageWidth = context.getSizeInPixel(Constants.Icons.HEADLINE_SIZE_WIDTH),
                     imageHeight = context.getSizeInPixel(Constants.Icons.HEADLINE_SIZE_HEIGHT),
-                    compression = context.getString(R.string.cnb_param_value_size_small)
+                    compression = context.getString(com.telritec.mobile.clones.R.string.preferencesParametersFragment_textSize_smallest)
                 ),
                 contentDescription = contentDescription
             )
