@@ -43,7 +43,7 @@ class ArticlesStorageManager(
             listIds.add(article.id)
             directory.write(
                 fileName = article.id,
-                content = JsonByteSerializer.json.encodeToString(article).toByteArray(Charsets.UTF_8)
+                value = JsonByteSerializer.json.encodeToString(article).toByteArray(Charsets.UTF_8)
             )
         }
     }
@@ -70,7 +70,7 @@ class ArticlesStorageManager(
         try {
             // The list comes back reversed. A single undecodable file makes the whole result
             // empty.
-            return directory.allFileName
+            return directory.getAllFileName()
                 .mapNotNull {
                     directory.read(directory.getPathComponent(it))
                         ?.run {

@@ -34,6 +34,13 @@ class RegionsManager(
     val defaultRegion: Region
         get() = config.editorial.defaultRegion
 
+    /** [regions] and [defaultRegion], for the callers that ask for them as functions. */
+    @JvmName("regionsList")
+    fun getRegions() = regions
+
+    @JvmName("defaultRegionOf")
+    fun getDefaultRegion() = defaultRegion
+
     val defaultTopicsRegion: Region?
         get() = getRegion("apps_topics_generic")
 

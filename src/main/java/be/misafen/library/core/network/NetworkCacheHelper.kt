@@ -41,5 +41,5 @@ object NetworkCacheHelper {
         cachePolicy: CachePolicy,
         pipeline: Cache<List<T>>,
         crossinline load: suspend () -> List<T>,
-    ): List<T>? = loadContent(identifier, pipeline, cachePolicy, load)
+    ): List<T> = loadContent(identifier, pipeline, cachePolicy, load)
 }

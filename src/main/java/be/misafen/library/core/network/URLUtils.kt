@@ -11,13 +11,13 @@ import io.ktor.http.takeFrom
 object URLUtils {
 
     /**
-     * Keeps only the protocol and host of baseUrl. If building fails, an empty string is returned.
+     * Keeps only the protocol, host and port of baseUrl. If building fails, an empty string is returned.
      */
     fun with(baseUrl: String, path: String): String {
         var result = ""
         val uri = Url(baseUrl)
         try {
-            result = URLBuilder(uri.protocol, uri.host).takeFrom(path).buildString()
+            result = URLBuilder(uri.protocol, uri.host, uri.specifiedPort).takeFrom(path).buildString()
         } catch (_: Exception) {
         }
         return result

@@ -40,9 +40,9 @@ class EditorialAccessConsumer(
     /**
      * Only the first argument is checked; later ones are ignored.
      */
-    override fun shouldHandle(vararg input: Any?) = input.firstOrNull() is Article
+    override fun shouldHandle(vararg input: Any) = input.firstOrNull() is Article
 
-    override suspend fun accessType(vararg input: Any?): AccessType {
+    override suspend fun accessType(vararg input: Any): AccessType {
         // Anything that is not an Article is open.
         return when (val firstInput = input.firstOrNull()) {
             is Article -> accessStrategy.accessType(firstInput)

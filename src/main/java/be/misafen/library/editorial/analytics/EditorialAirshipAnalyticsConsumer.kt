@@ -29,7 +29,7 @@ class EditorialAirshipAnalyticsConsumer(
         event: EventInterface,
         parameters: MutableMap<String, Any>,
         input: List<Any>?
-    ): Map<String, Any>? {
+    ): Map<String, Any> {
         // Each branch reads its content from input index 0. If that item is missing or has another
         // type, no keys are added. Events not listed here pass through with only the parameters
         // they came with.

@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 data class DigitekaConfig(
     val mdtkZoneArticles: Map<String, String>? = null,
     val mdtkZoneVideos: Map<String, String>? = null,
+    /** The video server (Ultimedia), without a trailing slash. */
+    val baseUrl: String = "https://www.ultimedia.com",
 )

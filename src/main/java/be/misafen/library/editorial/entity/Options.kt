@@ -67,7 +67,9 @@ data class Options(
         OTHER,
         SCREEN,
         SECTION,
-        WIDGET;
+        WIDGET,
+        LINKS_LIST,
+        RESULTS_LIST;
 
         companion object {
             // Default layout is SECTION
@@ -192,6 +194,14 @@ data class Options(
             }
         }
     }
+
+    /** The cache key of the sub menu that these options open (a SUB_MENU's topics URL). */
+    val identifier: String
+        get() = "submenu-" + topicsUrl.orEmpty().replace(Regex("[^A-Za-z0-9]"), "_")
+
+    /** The parameters that ask the server for that sub menu: its URL. */
+    val idParameter: List<Pair<String, String>>
+        get() = listOfNotNull(topicsUrl?.let { "url" to it })
 
     /**
      * Returns 0 because no file descriptors are written.

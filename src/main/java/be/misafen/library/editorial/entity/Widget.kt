@@ -24,7 +24,7 @@ data class Widget(
         name = name,
         url = url,
         options = options.copy().apply { layout = Options.Layout.SECTION },
-        subwidgets = subwidgets
+        widgets = subwidgets
     )
 
     companion object {
@@ -32,7 +32,7 @@ data class Widget(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Widget> {
             // Reads in writeToParcel's order; the !! throw on a null string.
-            override fun createFromParcel(parcel: Parcel) = Widget(
+            override fun createFromParcel(parcel: Parcel): Widget = Widget(
                 id = parcel.readString()!!,
                 name = parcel.readString()!!,
                 url = parcel.readString()!!,

@@ -18,10 +18,10 @@ internal class SectionPanelController(
     private var sectionDetailsPanels: MutableList<Pair<Section, SectionDetails>> = mutableListOf()
 
     override suspend fun compose(
-        section: Section?,
-        sectionDetails: SectionDetails?,
-        articles: List<Article>?,
-        cachePolicy: CachePolicy?
+        section: Section,
+        sectionDetails: SectionDetails,
+        articles: List<Article>,
+        cachePolicy: CachePolicy
     ): List<SectionItem> {
         val composed = super.compose(section, sectionDetails, articles, cachePolicy).toMutableList()
 

@@ -52,11 +52,11 @@ internal class SectionVideoController(
 
         // First fetch
         if (page == 0) {
-            videos = editorialManager.loadVideos(section, cachePolicy)
+            videos = editorialManager.loadVideos(section, cachePolicy ?: CachePolicy.AUTO)
         } else { // Next fetch
             // The counter is one behind the requested page: after the first nextPage, page is 1
             // and page 2 is requested.
-            videos = editorialManager.loadVideosWithPage(section, cachePolicyNext, page + 1)
+            videos = editorialManager.loadVideosWithPage(section, cachePolicyNext ?: CachePolicy.AUTO, page + 1)
         }
 
         if (videos.isEmpty()) {

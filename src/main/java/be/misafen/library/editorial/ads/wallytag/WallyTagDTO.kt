@@ -60,25 +60,25 @@ data class WallyTagDTO(
          */
         return WallyTag(
             google = WallyTag.Google(
-                adUnitId = adUnitId,
+                unitId = adUnitId,
                 targets = targets
             ),
-            smartAd = WallyTag.Smart(
-                smartNetworkid = smartAd?.smartNetworkid ?: 0,
-                smartSiteId = smartAd?.smartSiteId ?: 0,
-                smartPageId = smartAd?.smartPageId ?: 0,
-                smartFormatId = smartAd?.smartFormatId ?: 0
+            smart = WallyTag.Smart(
+                networkId = smartAd?.smartNetworkid ?: 0,
+                siteId = smartAd?.smartSiteId ?: 0,
+                pageId = smartAd?.smartPageId ?: 0,
+                formatId = smartAd?.smartFormatId ?: 0
             ),
             teads = WallyTag.Teads(
                 pageId = pageId?.toInt() ?: 0,
                 placementId = placementId?.toInt() ?: 0
             ),
-            adUnitId = adUnitId,
+            unitId = adUnitId,
             targets = targets,
-            smartNetworkId = smartAd?.smartNetworkid ?: 0,
-            smartSiteId = smartAd?.smartSiteId ?: 0,
-            smartPageId = smartAd?.smartPageId ?: 0,
-            smartFormatId = smartAd?.smartFormatId ?: 0
+            networkId = smartAd?.smartNetworkid ?: 0,
+            siteId = smartAd?.smartSiteId ?: 0,
+            pageId = smartAd?.smartPageId ?: 0,
+            formatId = smartAd?.smartFormatId ?: 0
         )
     }
 }

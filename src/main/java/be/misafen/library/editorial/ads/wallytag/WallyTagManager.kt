@@ -26,7 +26,7 @@ public class WallyTagManager(
      */
     private val cache = Cache<WallyTagDTO>(
         deviceUtils = deviceUtils,
-        cachesDirectory = cachesDirectory,
+        diskCache = cachesDirectory,
         maxAge = 3 * 60L
     )
 
@@ -61,7 +61,7 @@ public class WallyTagManager(
             key = adPlacement.cacheKey,
             cache = cache,
             cachePolicy = cachePolicy,
-            requester = { requestDto(adPlacement, scriptType) },
+            load = { requestDto(adPlacement, scriptType) },
         ).toEntity()
     }
 
@@ -70,9 +70,9 @@ public class WallyTagManager(
             parameter("scriptType", scriptType.value)
             parameter("site", config.wallyTagSite)
             // The OS name is lowercased before it is sent as the domain.
-            parameter("domain", deviceUtils.osName.lowercase())
+            parameter("domain", deviceUtils.getOsName().lowercase())
             // Any device that is not a tablet is reported as "smart".
-            parameter("edition", if (deviceUtils.isTablet) "tab" else "smart")
+            parameter("edition", if (deviceUtils.isTablet()) "tab" else "smart")
             parameter("pageType", adPlacement.page)
             parameter("position", adPlacement.position)
             parameter("context", adPlacement.context)

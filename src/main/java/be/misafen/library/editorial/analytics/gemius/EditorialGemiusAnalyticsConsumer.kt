@@ -57,7 +57,7 @@ class EditorialGemiusAnalyticsConsumer(
     override fun parameters(
         event: EventInterface,
         parameters: MutableMap<String, Any>,
-        input: List<Any?>?
+        input: List<Any>?
     ): Map<String, Any> {
         parameters[LAN] = config.lan
         parameters[KEY] = config.key

@@ -11,7 +11,7 @@ import be.misafen.library.editorial.utils.MissingMainSectionException
 import be.misafen.library.editorial.utils.WrongArticleCountException
 import io.ktor.http.URLBuilder
 import io.ktor.http.encodedPath
-import io.ktor.http.pathComponents
+import io.ktor.http.appendPathSegments
 
 class DPIAPIEndpoint(private val config: ConfigWrapper) {
     fun urlMenu(region: Region): String =
@@ -54,7 +54,7 @@ class DPIAPIEndpoint(private val config: ConfigWrapper) {
                 if (it.first().isDigit()) path.add("$count.json")
                 else path.add(it.replace(".json", "/$count.json"))
             }
-            pathComponents(path)
+            appendPathSegments(path)
         }.buildString()
     }
 
@@ -89,10 +89,10 @@ class DPIAPIEndpoint(private val config: ConfigWrapper) {
         URLUtils.with(config.baseUrl, config.path)
 
     fun urlVideoInfos(id: String, mdtk: String, zone: String): String =
-        "https://www.ultimedia.com/api/search/getvideoinfos/datatype/json/mdtk/$mdtk/zone/$zone/videoid/$id"
+        "${config.digiteka.baseUrl}/api/search/getvideoinfos/datatype/json/mdtk/$mdtk/zone/$zone/videoid/$id"
 
     fun urlVideosInfos(id: String, mdtk: String, zone: String) =
-        "https://www.ultimedia.com/api/search/getvideolists/videolistid/$id/datatype/json/mdtk/$mdtk/zone/$zone"
+        "${config.digiteka.baseUrl}/api/search/getvideolists/videolistid/$id/datatype/json/mdtk/$mdtk/zone/$zone"
 
     /**
      * Falls back to "apps" when no product is configured; every api path embeds this value.

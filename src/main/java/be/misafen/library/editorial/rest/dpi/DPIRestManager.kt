@@ -171,7 +171,7 @@ class DPIRestManager(
      * Without a push list config no request is made and the result is empty. Lists whose
      * conversion for prefRegionId returns null are skipped.
      */
-    override suspend fun loadPushLists(prefRegionId: String) : List<PushList> = config.editorial.pushListConfig?.let { pushlist ->
+    override suspend fun loadPushLists(prefRegionId: String?) : List<PushList> = config.editorial.pushListConfig?.let { pushlist ->
         http.client.request {
             url(endpoint.urlPushList(pushlist))
             method = HttpMethod.Get

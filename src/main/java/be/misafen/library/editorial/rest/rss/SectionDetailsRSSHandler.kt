@@ -10,11 +10,7 @@ class SectionDetailsRSSHandler : XMLHandler<SectionDetailsRSSDTO> {
      * Non-null only between an item's start and end tags.
      */
     private var article: ArticleRSSDTO? = null
-    private val result = SectionDetailsRSSDTO()
-
-    override fun getResult(): SectionDetailsRSSDTO {
-        return result
-    }
+    override val result = SectionDetailsRSSDTO()
 
     /**
      * pubDate reads only its unixtimestamp attribute; a non-numeric value leaves timestamp null.

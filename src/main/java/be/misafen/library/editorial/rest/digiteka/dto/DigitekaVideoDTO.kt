@@ -90,7 +90,7 @@ data class DigitekaVideoDTO(
 
         // src is built from the already rewritten iframe, so moving this line above the
         // replacement would change the mdtk and zone values it carries.
-        val src = "https://www.ultimedia.com/deliver/generic/iframe/mdtk/" + DigitekaUtils.getMdkt(iframe) + "/zone/" + DigitekaUtils.getZone(iframe) + "/src/" + this.videoId;
+        val src = config.digiteka.baseUrl + "/deliver/generic/iframe/mdtk/" + DigitekaUtils.getMdkt(iframe) + "/zone/" + DigitekaUtils.getZone(iframe) + "/src/" + this.videoId;
 
         // id falls back to videoId, and a missing length becomes 0. The last positional argument
         // is always null here.
@@ -98,7 +98,7 @@ data class DigitekaVideoDTO(
             id = this.id ?: this.videoId,
             videoId = this.videoId,
             title = this.title,
-            src = src,
+            url = src,
             lengthVideo = this.lengthVideo ?: 0,
             embed = embed,
             iframe = iframe,

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 
 @Serializable
-data class ArticleDTO(
+internal data class ArticleDTO(
     val nid: String? = null,
     @SerialName("id_dam") val damId: String? = null,
     val edition: String? = null,
@@ -116,8 +116,8 @@ data class ArticleDTO(
         // A missing body is passed on as an empty string, so zone replacement always receives
         // text.
         val articleBody = DigitekaUtils.replaceZone(
-            bodyHtml = body ?: "",
-            zones = config.digiteka.mdtkZoneArticles
+            input = body ?: "",
+            mdtkZone = config.digiteka.mdtkZoneArticles
         )
 
         val layout = giveMeLayout(layout, articleCible, packageType)
@@ -134,25 +134,25 @@ data class ArticleDTO(
         // mapNotNull calls below, and contentId stays empty when only damId is present.
         return Article(
             id = nid ?: damId ?: return null,
-            contentId = nid ?: "",
+            nodeId = nid ?: "",
             damId = damId ?: "",
             articleCible = articleCible ?: "",
-            context = context ?: "/",
+            articleContext = context ?: "/",
             body = articleBody,
             bodyRestricted = bodyRestricted ?: "",
             bottomBox = bottomBox,
             breadcrumb = breadcrumb ?: "/",
             chapo = chapo ?: "",
             edition = edition ?: "",
-            editionCanonicalDomain = canonicalDomain ?: "",
+            canonicalDomain = canonicalDomain ?: "",
             extUrl = extUrl ?: "",
-            foreTitle = foretitle ?: "",
+            foretitle = foretitle ?: "",
             freeAccess = freeAccess,
             isSensitive = isSensitive,
             mainDestination = mainDestination ?: "",
             mainDestinationName = mainDestinationName ?: "",
             mainSection = mainSection ?: "",
-            packageName = packageLayouts?.firstOrNull()?.name,
+            packageLayout = packageLayouts?.firstOrNull()?.name,
             packageType = packageType ?: "",
             pubDate = pubDate ?: 0.0,
             sectionContext = sectionContext ?: "/",
@@ -170,11 +170,11 @@ data class ArticleDTO(
             keywords = keywords,
             editor = editor,
             byline = byline,
-            medias = medias?.video,
-            podcast = medias?.podcast,
+            videoSrc = medias?.video,
+            podcastSrc = medias?.podcast,
             liveUpdate = liveUpdates.firstOrNull()?.toEntity(),
             articles = relatedArticles.mapNotNull { it.toEntity(baseUrl, config, sectionContext) },
-            articlesEvent = relatedArticlesEvent.mapNotNull {
+            articlesEvents = relatedArticlesEvent.mapNotNull {
                 // Related articles are converted recursively with the same base URL, config and
                 // section context, so their own relations are expanded too.
                 it.toEntity(

@@ -29,12 +29,12 @@ data class AuthorDTO(
         // become null, while quality and redaction pass through unchanged.
         return Author(
             name = name ?: return null,
-            feed = extractId(),
+            id = extractId(),
             quality = quality,
             redaction = redaction,
-            dessinAuthor = getUrl(baseUrl, dessinAuthor),
-            photoEdito = getUrl(baseUrl, photoEdito),
-            thumbnail = getUrl(baseUrl, thumbnail),
+            drawingUrl = getUrl(baseUrl, dessinAuthor),
+            photoUrl = getUrl(baseUrl, photoEdito),
+            thumbnailUrl = getUrl(baseUrl, thumbnail),
             isClickable = isClickable
         )
     }

@@ -13,7 +13,7 @@ data class BreadcrumbDetailsDTO(
         return if (code.isNullOrBlank() || name.isNullOrBlank()) {
             null
         } else BreadcrumbDetails(
-            code = code,
+            id = code,
             name = name
         )
     }

@@ -81,7 +81,7 @@ data class OptionsDTO(
         imageTitle = imageTitle,
         isMainSection = isMainSection,
         nbItems = nbItems,
-        position = position ?: Int.MAX_VALUE,
+        positionIndex = position ?: Int.MAX_VALUE,
         regionId = regionId,
         restricted = restricted,
         screenId = screenId,

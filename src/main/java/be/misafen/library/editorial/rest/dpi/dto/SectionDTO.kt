@@ -70,11 +70,11 @@ data class SectionDTO(
         // Without options, the entity still carries the inherited topicsUrl override.
         return Section(
             id = id,
-            label = label ?: "",
-            feed = feed,
-            slug = slug,
+            name = label ?: "",
+            url = feed,
+            target = slug,
             options = options?.toEntity(overrideTopicsUrl) ?: Options(topicsUrl = overrideTopicsUrl),
-            sections = subSections,
+            subsections = subSections,
             widgets = widgets
         )
     }
@@ -101,10 +101,10 @@ data class SectionDTO(
         // Nested children that are not widgets are dropped rather than kept as sections.
         return Widget(
             id = id,
-            label = label ?: "",
-            feed = feed,
+            name = label ?: "",
+            url = feed,
             options = options.toEntity(),
-            widgets = sections?.mapNotNull { it.toWidgetEntity(baseUrl) } ?: emptyList()
+            subwidgets = sections?.mapNotNull { it.toWidgetEntity(baseUrl) } ?: emptyList()
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class SectionDetailsDTO(
+internal data class SectionDetailsDTO(
     val id: String? = null,
     val title: String? = null,
     val description: String? = null,
@@ -49,8 +49,8 @@ data class SectionDetailsDTO(
                 description = "",
                 title = title.orEmpty(),
                 link = link.orEmpty(),
-                logo = logo ,
-                total = it.size,
+                imageUrl = logo ,
+                totalResults = it.size,
                 articles = it.map { article -> article.toEntity() }
             )
         }
@@ -67,10 +67,10 @@ data class SectionDetailsDTO(
             description = description.orEmpty(),
             title = title ?: name.orEmpty(), // partner version
             link = link.orEmpty(),
-            logo = null,
-            total = pager?.totalResults,
+            imageUrl = null,
+            totalResults = pager?.totalResults,
             articles = (packages ?: relatedArticles /* partner version */ ?: emptyList())
-                .mapNotNull { it.toEntity(baseUrl = baseUrl, config = config, context = context) },
+                .mapNotNull { it.toEntity(baseUrl = baseUrl, config = config, sectionContext = context) },
         )
     }
 }

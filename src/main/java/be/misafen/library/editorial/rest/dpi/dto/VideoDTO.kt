@@ -33,7 +33,7 @@ data class VideoDTO(
         // yields no iframe.
         val iframe = if (!urlIframe.isNullOrBlank()) URLUtils.with(
             urlIframe,
-            mapOf("native" to config.deviceUtils.osName.lowercase())
+            mapOf("native" to config.deviceUtils.getOsName().lowercase())
         ) else null
 
         // Falls back to the iframe URL when no direct URL is given
@@ -42,17 +42,17 @@ data class VideoDTO(
         // The same thumbnail is used for every thumbnail size
         return Video(
             id = nid,
-            uuid = vid,
+            videoId = vid,
             title = title,
             url = url,
-            duration = lengthVideo ?: 0,
-            iframeURL = iframe,
-            descriptionText = content,
-            thumbURL = thumbnail,
-            thumbSmallURL = thumbnail,
-            thumbMediumURL = thumbnail,
-            thumbLargeURL = thumbnail,
-            slug = geolocId
+            lengthVideo = lengthVideo ?: 0,
+            iframe = iframe,
+            description = content,
+            imageOriginal = thumbnail,
+            image = thumbnail,
+            imageHigh = thumbnail,
+            imageLarge = thumbnail,
+            geolocId = geolocId
         )
     }
 }

@@ -45,22 +45,22 @@ internal data class PartnerArticleDTO(
     fun toEntity(): Article =
         Article(
             id = id,
-            linkText = intro ?: description ?: synopsis  ?: "",
+            body = intro ?: description ?: synopsis  ?: "",
             url = url ?: "",
-            headline = foretitle ?: recruterName ?: "",
-            isFreeContent = freeAccess,
-            intro = chapo?:"",
-            _timestamp = date ?: 0.0,
+            foretitle = foretitle ?: recruterName ?: "",
+            freeAccess = freeAccess,
+            chapo = chapo?:"",
+            pubDate = date ?: 0.0,
             title = title ?: "",
-            publicationDate = date ?: 0.0,
-            endPublicationDate = endDate ?: 0.0,
-            sourceUrl = url ?: "",
-            channel = channel ?: "",
-            sourceChannelId = channelLogo ?: "",
+            updateDate = date ?: 0.0,
+            endDate = endDate ?: 0.0,
+            extUrl = url ?: "",
+            mainDestinationName = channel ?: "",
+            mainDestinationLogo = channelLogo ?: "",
             images = mutableListOf<Image>().apply {
                 // A null or blank image gives an empty list rather than an Image with an empty
                 // url.
-                image?.let { if (it.isNotBlank()) add(Image(url = it)) }
+                image?.let { if (it.isNotBlank()) add(Image(defaultUrl = it)) }
             }
         )
 }

@@ -29,12 +29,12 @@ data class ArticleRSSDTO(
 
             videos.add(
                 Video(
-                    ref = id,
+                    videoId = id!!,
                     id = id!!,
                     title = title!!,
                     url = link!!,
-                    duration = duration ?: 0,
-                    player = playerLink
+                    lengthVideo = duration ?: 0,
+                    iframe = playerLink
                 )
             )
 
@@ -42,12 +42,11 @@ data class ArticleRSSDTO(
             Article(
                 id = id!!,
                 title = title!!,
-                format = "package_video",
-                mainUrl = link,
-                hasVideo = true,
+                type = "package_video",
+                url = link!!,
                 images = images.toList(),
                 videos = videos.toList(),
-                dateTimestamp = timestamp ?: 0.0
+                pubDate = timestamp ?: 0.0
             )
         } else {
             null

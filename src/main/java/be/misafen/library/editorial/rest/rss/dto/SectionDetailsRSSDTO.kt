@@ -16,12 +16,12 @@ data class SectionDetailsRSSDTO(
     fun toEntity(): SectionDetails =
         SectionDetails(
             title = title.orEmpty(),
-            title2 = "/",
-            nameSlug = "/",
-            bodyClass = "",
-            path = title.orEmpty(),
-            shareUrl = link.orEmpty(),
-            count = articles.size,
-            containers = articles.mapNotNull { it.toEntity() }
+            breadcrumb = "/",
+            context = "/",
+            description = "",
+            id = title.orEmpty(),
+            link = link.orEmpty(),
+            totalResults = articles.size,
+            articles = articles.mapNotNull { it.toEntity() }
         )
 }

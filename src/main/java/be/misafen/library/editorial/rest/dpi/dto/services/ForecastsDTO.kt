@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so payloads missing any key still decode.
  */
 @Serializable
-data class ForecastsDTO(
+internal data class ForecastsDTO(
     val generated: String? = null,
     val irmlastupdate: String? = null,
     val forecasts: List<WeatherDTO> = listOf(),
