@@ -112,7 +112,7 @@ data class ImageDTO(
         val newCredit = if (credit.isNullOrBlank()) captionPrefix else "$captionPrefix$credit"
 
         /**
-         * Null caption and credit become empty strings, and isBig is always false from this path.
+         * Null caption and credit become empty strings, and isPlaceholder is always false from this path.
          */
         return Image(
             caption = caption ?: "",

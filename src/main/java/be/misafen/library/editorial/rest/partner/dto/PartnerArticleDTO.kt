@@ -39,8 +39,8 @@ internal data class PartnerArticleDTO(
 ) {
     /**
      * Each fallback picks the first non-null value, so an empty but present intro still wins over
-     * description. A missing date sets both _timestamp and publicationDate to 0.0, and url fills
-     * both url and sourceUrl.
+     * description. A missing date sets both pubDate and updateDate to 0.0, and url fills
+     * both url and extUrl.
      */
     fun toEntity(): Article =
         Article(
