@@ -16,6 +16,7 @@ import be.misafen.library.user.dev.DevFlag
 import be.misafen.library.user.entity.PurchaseConfig
 import be.misafen.library.user.entity.UserConfig
 import be.misafen.library.user.rest.UserRestManager
+import be.misafen.library.core.user.UserInterface
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.bindings.NoArgBindingDI
@@ -62,6 +63,8 @@ val userModule = DI.Module("user") {
     bind<UserStorageManager>() with singleton { UserStorageManager(instance(arg = PREF_NAME)) }
 
     bind<UserManager>() with singleton { UserManager(restManager = instance(), storageManager = instance(), preferences = instance(arg = PREF_NAME)) }
+    // the libraries that only need to know who the user is (the editorial access strategy)
+    bind<UserInterface>() with singleton { instance<UserManager>() }
 }
 
 /**

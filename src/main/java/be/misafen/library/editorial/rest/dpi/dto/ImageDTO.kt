@@ -112,31 +112,31 @@ data class ImageDTO(
         val newCredit = if (credit.isNullOrBlank()) captionPrefix else "$captionPrefix$credit"
 
         /**
-         * Null caption and credit become empty strings, and isBig is always false from this path.
+         * Null caption and credit become empty strings, and isPlaceholder is always false from this path.
          */
         return Image(
             caption = caption ?: "",
             credit = credit ?: "",
-            newCredit = newCredit,
+            displayTitle = newCredit,
             bottomBox = bottomBox,
-            isBig = false,
-            url = defaultUrl,
+            isPlaceholder = false,
+            defaultUrl = defaultUrl,
             smallUrl = smallUrl,
             mediumUrl = mediumUrl,
             largeUrl = largeUrl,
             panoUrl = panoUrl,
-            eventMedium =  eventMediumUrl,
-            eventLarge = eventLargeUrl,
-            small_16_9_url = small_16_9Url,
-            medium_16_9_url = medium_16_9Url,
-            large_16_9_url = large_16_9Url,
-            small_4_3_url = small_4_3Url,
-            medium_4_3_url = medium_4_3Url,
-            large_4_3_url = large_4_3Url,
-            small_1_1_url = small_1_1Url,
-            medium_1_1_url = medium_1_1Url,
-            large_1_1_url = large_1_1Url,
-            cropsUrl = cropsUrl,
+            eventMediumUrl =  eventMediumUrl,
+            eventLargeUrl = eventLargeUrl,
+            smallUrl169 = small_16_9Url,
+            mediumUrl169 = medium_16_9Url,
+            largeUrl169 = large_16_9Url,
+            smallUrl43 = small_4_3Url,
+            mediumUrl43 = medium_4_3Url,
+            largeUrl43 = large_4_3Url,
+            smallUrl11 = small_1_1Url,
+            mediumUrl11 = medium_1_1Url,
+            largeUrl11 = large_1_1Url,
+            cropsMap = cropsUrl,
         )
     }
 

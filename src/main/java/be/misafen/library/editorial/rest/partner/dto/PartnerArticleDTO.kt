@@ -39,28 +39,28 @@ internal data class PartnerArticleDTO(
 ) {
     /**
      * Each fallback picks the first non-null value, so an empty but present intro still wins over
-     * description. A missing date sets both _timestamp and publicationDate to 0.0, and url fills
-     * both url and sourceUrl.
+     * description. A missing date sets both pubDate and updateDate to 0.0, and url fills
+     * both url and extUrl.
      */
     fun toEntity(): Article =
         Article(
             id = id,
-            linkText = intro ?: description ?: synopsis  ?: "",
+            body = intro ?: description ?: synopsis  ?: "",
             url = url ?: "",
-            headline = foretitle ?: recruterName ?: "",
-            isFreeContent = freeAccess,
-            intro = chapo?:"",
-            _timestamp = date ?: 0.0,
+            foretitle = foretitle ?: recruterName ?: "",
+            freeAccess = freeAccess,
+            chapo = chapo?:"",
+            pubDate = date ?: 0.0,
             title = title ?: "",
-            publicationDate = date ?: 0.0,
-            endPublicationDate = endDate ?: 0.0,
-            sourceUrl = url ?: "",
-            channel = channel ?: "",
-            sourceChannelId = channelLogo ?: "",
+            updateDate = date ?: 0.0,
+            endDate = endDate ?: 0.0,
+            extUrl = url ?: "",
+            mainDestinationName = channel ?: "",
+            mainDestinationLogo = channelLogo ?: "",
             images = mutableListOf<Image>().apply {
                 // A null or blank image gives an empty list rather than an Image with an empty
                 // url.
-                image?.let { if (it.isNotBlank()) add(Image(url = it)) }
+                image?.let { if (it.isNotBlank()) add(Image(defaultUrl = it)) }
             }
         )
 }
