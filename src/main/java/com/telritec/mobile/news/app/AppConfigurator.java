@@ -35,7 +35,7 @@ import java.util.Locale;
 public class AppConfigurator extends com.telritec.mobile.common.manager.AppConfigurator
 {
     // Held for the whole process; null until setProxy is called.
-    static private KioskConfProxy proxy;
+    static public KioskConfProxy proxy;
 
     // Affects only later calls. Values that callers read earlier are not refreshed.
     static public void setProxy(KioskConfProxy proxy)

@@ -5,6 +5,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.telritec.mobile.common.helper.ImageLoaderHelper;
 import com.telritec.mobile.common.manager.FontManager;
 import com.telritec.mobile.common.manager.VolleyManager;
 import com.telritec.mobile.news.manager.DFPManager;
@@ -42,6 +43,7 @@ public class AppManager
         VolleyManager.getInstance().init(application);
 
         FontManager.init(application);
+        ImageLoaderHelper.init(application);
 
         ArticlesManager.getInstance().init(application);
         FavoritesManager.init(application);

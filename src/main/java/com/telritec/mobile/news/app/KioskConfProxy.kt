@@ -15,7 +15,7 @@ abstract class KioskConfProxy {
     abstract val baseUrl: String
     abstract val urlApi: String
     abstract val originSite: String
-    abstract val newsPaperUrl: String
+    abstract fun getNewsPaperUrl(): String
     abstract val googleSSOApiKey: String
     abstract val googleSSOSecret: String
     abstract val loginUrl: String
@@ -33,12 +33,12 @@ abstract class KioskConfProxy {
     abstract val newsletters: List<String>
     abstract val urlsConfig: UrlsConfig
     abstract val adConfig: AdConfig
-    abstract val isSSOSignInEnabled: Boolean
+    abstract fun isSSOSignInEnabled(): Boolean
 
     abstract fun giveMeNewspapersChildConfig(): List<NewspapersChildConfig>
     abstract fun giveMeReplicaEnum(): ReplicaEnums
     /**
-     * newsPaperUrl is an overridable val, so a subclass may return a different value after this
+     * getNewsPaperUrl is overridable, so a subclass may return a different value after this
      * call.
      */
     abstract fun updateNewsPaperUrl(replicaEnum: ReplicaEnums)

@@ -283,11 +283,11 @@ private fun incrementPosition() {
     actualPosition++
 }
 
-fun loadPreferredNewspapers(
-    editionCode: String,
+fun String.loadPreferredNewspapers(
     context: Context,
     callback: (List<REPNewspaper>) -> Unit
 ) {
+    val editionCode = this
 
     // The last argument is true when there is no network. A non-success result never invokes the
     // callback.
@@ -375,7 +375,8 @@ fun getEditions(context: Context) {
  * Returns the matched id only under VDS when editionId is a key of mapMatching. Otherwise the
  * input comes back unchanged.
  */
-fun tryGettingMatchingEdition(editionId: String): String {
+fun String.tryGettingMatchingEdition(): String {
+    val editionId = this
 
     if (AppConfigurator.getProxy().giveMeNewspapersChildConfig().isNotEmpty()) {
 
@@ -408,3 +409,8 @@ fun tryGettingMatchingEdition(editionId: String): String {
     }
     return editionId
 }
+
+/** The enums declare matching as a property; the lookups above call it in getter form. */
+private fun STANDARDEDITION.getMatching(): List<VDSEDITION> = matching
+
+private fun VDSEDITION.getMatching(): List<STANDARDEDITION> = matching

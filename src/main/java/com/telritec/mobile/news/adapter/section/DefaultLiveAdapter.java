@@ -1,0 +1,23 @@
+package com.telritec.mobile.news.adapter.section;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telritec.mobile.news.R;
+import com.telritec.mobile.news.entity.dpi.DPISection;
+
+/**
+ * The articles of a live section.
+ */
+public class DefaultLiveAdapter extends AbstractSectionAdapter {
+
+    public DefaultLiveAdapter(Activity activity, boolean displayLive, RecyclerView recyclerView, DPISection section) {
+        super(activity, recyclerView, section);
+    }
+
+    @Override
+    protected int getItemLayoutResId() {
+        return R.layout.item_section_article_live;
+    }
+}

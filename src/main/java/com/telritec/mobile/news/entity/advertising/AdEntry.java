@@ -1,0 +1,7 @@
+package com.telritec.mobile.news.entity.advertising;
+
+/**
+ * An ad slot of the home page cycle.
+ */
+public class AdEntry {
+}

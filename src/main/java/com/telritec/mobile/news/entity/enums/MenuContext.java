@@ -1,0 +1,8 @@
+package com.telritec.mobile.news.entity.enums;
+
+/**
+ * The screens that a menu item opens.
+ */
+public enum MenuContext {
+    KIOSK
+}

@@ -1,0 +1,7 @@
+package com.telritec.mobile.news.entity.inapp;
+
+/**
+ * The yearly Premium subscription.
+ */
+public class SubscriptionPremiumYear implements IInAppProduct {
+}

@@ -1,0 +1,7 @@
+package com.telritec.mobile.news.entity.inapp;
+
+/**
+ * The monthly Start subscription.
+ */
+public class SubscriptionStartMonth implements IInAppProduct {
+}

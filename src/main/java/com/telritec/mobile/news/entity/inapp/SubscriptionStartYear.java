@@ -1,0 +1,7 @@
+package com.telritec.mobile.news.entity.inapp;
+
+/**
+ * The yearly Start subscription.
+ */
+public class SubscriptionStartYear implements IInAppProduct {
+}

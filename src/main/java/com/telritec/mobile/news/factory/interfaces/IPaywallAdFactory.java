@@ -1,0 +1,16 @@
+package com.telritec.mobile.news.factory.interfaces;
+
+/**
+ * The advertising that a reader may watch to open a paid article. It remembers which article is
+ * on screen, so that a finished ad opens that one.
+ */
+public interface IPaywallAdFactory {
+
+    enum PaywallAdResult {
+        AD_COMPLETE_AD
+    }
+
+    String getCurrentArticleId();
+
+    void setCurrentArticleId(String articleId);
+}
