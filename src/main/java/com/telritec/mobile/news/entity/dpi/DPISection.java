@@ -62,9 +62,6 @@ public class DPISection implements Parcelable, Serializable {
         return mColor;
     }
 
-    public void setColor(String color) {
-        mColor = color;
-    }
 
     /**
      * The context path that the advertising and analytics give for this section.
@@ -73,9 +70,6 @@ public class DPISection implements Parcelable, Serializable {
         return mWallyTagsContext;
     }
 
-    public void setWallyTagsContext(String wallyTagsContext) {
-        mWallyTagsContext = wallyTagsContext;
-    }
 
     public ContentType getContentType() {
         return mContentType;
@@ -89,17 +83,11 @@ public class DPISection implements Parcelable, Serializable {
         return mIsFree;
     }
 
-    public void setIsFree(boolean isFree) {
-        mIsFree = isFree;
-    }
 
     public DPISection getEmbedSection() {
         return mEmbedSection;
     }
 
-    public void setEmbedSection(DPISection embedSection) {
-        mEmbedSection = embedSection;
-    }
 
     public List<DPIWidget> getWidgets() {
         return mWidgets;

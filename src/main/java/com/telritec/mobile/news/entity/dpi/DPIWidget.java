@@ -27,9 +27,6 @@ public class DPIWidget extends DPISection {
         return mWidgetType;
     }
 
-    public void setWidgetType(WidgetType widgetType) {
-        mWidgetType = widgetType;
-    }
 
     /**
      * The most articles the widget shows.
@@ -38,9 +35,6 @@ public class DPIWidget extends DPISection {
         return mNbMaxArticles;
     }
 
-    public void setNbMaxArticles(int nbMaxArticles) {
-        mNbMaxArticles = nbMaxArticles;
-    }
 
     public Map<String, String> getOptions() {
         return mOptions;
