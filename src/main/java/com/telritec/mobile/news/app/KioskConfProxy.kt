@@ -41,6 +41,6 @@ abstract class KioskConfProxy {
      * getNewsPaperUrl is overridable, so a subclass may return a different value after this
      * call.
      */
-    abstract fun updateNewsPaperUrl(replicaEnum: ReplicaEnums)
+    abstract fun updateNewsPaperUrl(theNewsPaper: ReplicaEnums)
     abstract fun isSocialSignInEnabled(social: Social): Boolean
 }
