@@ -37,7 +37,6 @@ public class VolleyManager {
 
     private RequestQueue mQueue;
     private final ExecutorService mCacheReader = Executors.newSingleThreadExecutor();
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private enum Format {
         JSON,
@@ -79,7 +78,7 @@ public class VolleyManager {
             }
             try {
                 final Object result = parse(params, format, new String(entry.data, StandardCharsets.UTF_8), entry.data);
-                mMainHandler.post(() -> VolleyResult.sendSuccess(params, result));
+                new Handler(Looper.getMainLooper()).post(() -> VolleyResult.sendSuccess(params, result));
             } catch (Exception e) {
                 mQueue.add(request);
             }
