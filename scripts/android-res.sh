@@ -52,8 +52,8 @@ for d in "$T"/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   # a library needs an R class when its R.txt is not empty
   if [ -s "$d/R.txt" ] && [ "$pkg" != "$APP_PKG" ]; then PKGS+=("$pkg"); fi
-  # material-dialogs 0.9.6 (pre-AndroidX) styles its layouts with a library that is not built: classes only
-  case "$name" in core-0.9.6.0) continue ;; esac
+  # the android.support libraries that material-dialogs needs: classes only (AndroidX holds their resources' twins)
+  case "$name" in recyclerview-v7-*|support-compat-*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$T/aapt/lib-res/$name"
     RES_ARGS+=(-S "$T/aapt/lib-res/$name")
