@@ -96,7 +96,7 @@ class UserManager(
     }
 
     override val shouldVerifyEmail: Boolean
-        get() = login?.emailNotVerified == false
+        get() = login?.emailNotVerified == true
 
     override suspend fun hasAccess(resource: String, accessName: String): Boolean {
         val accesses = restManager.loadAccessesResource(resource, accessName)
