@@ -170,10 +170,9 @@ fun SubscribeButton(
         colors = ButtonDefaults.buttonColors(
             containerColor = colorResource(R.color.colorAccent),
             contentColor = colorResource(R.color.button_text_color_on_accent),
-        )
-    ) {
-
-    }
+        ),
+        content = subscriptionButtonContent,
+    )
 }
 
 @Composable

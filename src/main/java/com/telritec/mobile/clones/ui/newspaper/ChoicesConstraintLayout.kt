@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.telritec.mobile.clones.R
-import com.telritec.mobile.clones.ui.compose.theme.getDim
+import com.telritec.mobile.clones.ui.compose.theme.dim
 
 /**
  * Content of a ConstraintLayout: a title above two side-by-side logos, each of which switches the
@@ -60,10 +60,10 @@ class ChoicesConstraintLayout(
                 )
                 Text(
                     text = stringResource(R.string.kiosk_choices_title),
-                    fontSize = getDim().fs_30,
+                    fontSize = dim.fs_30,
                     modifier = Modifier
                         .constrainAs(titleRef, remember(firstChoiceRef) { TitleConstraints(firstChoiceRef) })
-                        .padding(bottom = getDim().dimen_25),
+                        .padding(bottom = dim.dimen_25),
                     color = Color.Black,
                 )
                 // onHelpersChanged runs only when the hash differs from the one read before reset.

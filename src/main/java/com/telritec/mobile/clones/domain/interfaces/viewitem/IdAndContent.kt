@@ -2,7 +2,7 @@ package com.telritec.mobile.clones.domain.interfaces.viewitem
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.TextUnit
-import com.telritec.mobile.clones.ui.compose.theme.getDimensions
+import com.telritec.mobile.clones.ui.compose.theme.dimensions
 
 /**
  *
@@ -18,5 +18,5 @@ data class IdAndContent(
     val id: String,
     val content: @Composable () -> Unit,
     val placeHolderWidth: TextUnit,
-    val placeholderHeight: TextUnit = getDimensions().fs_15,
+    val placeholderHeight: TextUnit = dimensions.fs_15,
 )

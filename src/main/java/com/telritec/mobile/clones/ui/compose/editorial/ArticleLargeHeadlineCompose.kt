@@ -19,8 +19,8 @@ import com.telritec.mobile.clones.domain.interfaces.viewitem.CellTypesEnum
 import com.telritec.mobile.clones.ui.compose.AnnotatedTextString
 import com.telritec.mobile.clones.ui.compose.EditorialImage
 import com.telritec.mobile.clones.ui.compose.FacetArticleLargeEventLinks
-import com.telritec.mobile.clones.ui.compose.theme.Dim
-import com.telritec.mobile.clones.ui.compose.theme.Typ
+import com.telritec.mobile.clones.ui.compose.theme.dim as Dim
+import com.telritec.mobile.clones.ui.compose.theme.typ as Typ
 
 /**
  * Composable method used to draw an LargeHeadline Article element.

@@ -73,8 +73,7 @@ import com.telritec.mobile.clones.ui.compose.utils.SimpleAnnotatedTextStringComp
 import androidx.compose.ui.unit.em
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.telritec.mobile.clones.extensions.formatMetaDateFromCalendar
-import com.telritec.mobile.clones.ui.compose.theme.getDimensions
-import com.telritec.mobile.clones.ui.compose.theme.getPublishedModifiedStyle
+import com.telritec.mobile.clones.ui.compose.theme.publishedModifiedStyle
 import android.widget.FrameLayout
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.LocalContext
@@ -83,7 +82,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.telritec.mobile.clones.ui.compose.DisplayPaywallComposable
-import com.telritec.mobile.clones.ui.compose.theme.getDim
+import com.telritec.mobile.clones.ui.compose.theme.dim
 import com.telritec.mobile.clones.ui.compose.webview.WebviewArticleComposable
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.ui.graphics.Color
@@ -525,7 +524,7 @@ private fun DisplayAPublishedTimeComposable(
         text = formattedPubDate,
         modifier = Modifier.layoutId("publishedTimeReference"),
         lineHeight = 1.em,
-        style = getPublishedModifiedStyle().merge(
+        style = publishedModifiedStyle.merge(
             color = colorResource(id = R.color.grey_70)
         )
     )
@@ -546,7 +545,7 @@ private fun DisplayModifiedDateComposable(
             modifier = Modifier.layoutId("modifiedTimeReference"),
             text = formattedUpdateDate,
             lineHeight = 1.em,
-            style = getPublishedModifiedStyle().merge(
+            style = publishedModifiedStyle.merge(
                 color = colorResource(id = R.color.grey_70)
             )
         )
@@ -562,7 +561,7 @@ private fun DisplayMetaComposable(
     pubDate: Double,
     updateDate: Double
 ) {
-    val dimensions = getDimensions()
+    val dimensions = dim
 
     val metaModifier = Modifier
         .padding(
@@ -652,23 +651,23 @@ private fun DisplayBodyComposable(context: Context,
         // Without access the body has a fixed height of dimen_500, so anything taller is clipped
         // under the paywall.
         modifier
-            .padding(top = getDim().dimen_35)
+            .padding(top = dim.dimen_35)
             .fillMaxWidth()
-            .height(getDim().dimen_500)
+            .height(dim.dimen_500)
             .padding(
-                start = getDim().dimen_20,
-                end = getDim().dimen_20
+                start = dim.dimen_20,
+                end = dim.dimen_20
             )
             .alpha(paywallAlpha)
     } else {
 
         modifier
-            .padding(top = getDim().dimen_35)
+            .padding(top = dim.dimen_35)
             .fillMaxWidth()
             .alpha(paywallAlpha)
             .padding(
-                start = getDim().dimen_20,
-                end = getDim().dimen_20
+                start = dim.dimen_20,
+                end = dim.dimen_20
             )
 
 
@@ -719,7 +718,7 @@ private fun DisplayTaboolaComposable(taboolaAdReferenceId: String?, taboolaManag
             taboolaView.fetchContent()
 
             fl
-        }, modifier = Modifier.padding(top = getDim().dimen_40)
+        }, modifier = Modifier.padding(top = dim.dimen_40)
     )
 }
 
@@ -730,10 +729,10 @@ class ArticleMetaTime(val publishedAt: String, val modifiedAt: String )
 data class MetaConstraint(val isPictureEmpty: Boolean = false,
                           val imageWidth: Dp = 0.dp,
                           val imageHeight: Dp = 0.dp,
-                          val dimenHorizontalStart: Dp = getDim().dimen_10,
-                          val dimenHorizontalEnd: Dp = getDim().dimen_10,
-                          val dimenVerticalTop: Dp = getDim().dimen_10,
-                          val dimenVerticalBottom: Dp = getDim().dimen_10,)
+                          val dimenHorizontalStart: Dp = dim.dimen_10,
+                          val dimenHorizontalEnd: Dp = dim.dimen_10,
+                          val dimenVerticalTop: Dp = dim.dimen_10,
+                          val dimenVerticalBottom: Dp = dim.dimen_10,)
 
 /**
  * Each id string must equal the layoutId of the child it positions, or that child stays

@@ -40,8 +40,8 @@ import com.telritec.mobile.clones.extensions.paddingH
 import com.telritec.mobile.clones.ui.compose.LaterButton
 import com.telritec.mobile.clones.ui.compose.PrimaryThemedButton
 import com.telritec.mobile.clones.ui.compose.onboarding.ListDivider
-import com.telritec.mobile.clones.ui.compose.theme.getDim
-import com.telritec.mobile.clones.ui.compose.theme.getTyp
+import com.telritec.mobile.clones.ui.compose.theme.dim
+import com.telritec.mobile.clones.ui.compose.theme.typ
 import com.telritec.mobile.clones.ui.parameter.favoriteedition.FavoriteEditionViewModel
 
 @Composable
@@ -75,7 +75,7 @@ fun FavoriteEditionPickScreen(editionsViewModel: FavoriteEditionViewModel = view
         constraintSet = getConstraintSet(),
         modifier = Modifier
             .fillMaxSize()
-            .paddingH(getDim().dimen_24, getDim().dimen_8)
+            .paddingH(dim.dimen_24, dim.dimen_8)
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_menu_edition),
@@ -88,9 +88,9 @@ fun FavoriteEditionPickScreen(editionsViewModel: FavoriteEditionViewModel = view
 
         Text(
             text = titleText,
-            style = getTyp().favoriteEditionPickTitle,
+            style = typ.favoriteEditionPickTitle,
             modifier = Modifier
-                .padding(vertical = getDim().dimen_32)
+                .padding(vertical = dim.dimen_32)
                 .layoutId("textReference")
         )
 
@@ -98,7 +98,7 @@ fun FavoriteEditionPickScreen(editionsViewModel: FavoriteEditionViewModel = view
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
-                .padding(vertical = getDim().dimen_32)
+                .padding(vertical = dim.dimen_32)
                 .verticalScroll(rememberScrollState())
                 .layoutId("listReference")
         ) {
@@ -112,21 +112,21 @@ fun FavoriteEditionPickScreen(editionsViewModel: FavoriteEditionViewModel = view
                 )
 
                 // A divider follows every row, including the last one.
-                ListDivider(modifier = Modifier.padding(horizontal = getDim().dimen_4))
+                ListDivider(modifier = Modifier.padding(horizontal = dim.dimen_4))
             }
         }
 
         PrimaryThemedButton(
             text = stringResource(id = R.string.favoriteEditionPickActivity_nextButton_label),
             modifier = Modifier
-                .padding(bottom = getDim().dimen_40)
+                .padding(bottom = dim.dimen_40)
                 .fillMaxWidth()
                 .shadow(
-                    elevation = getDim().dimen_2,
-                    shape = RoundedCornerShape(size = getDim().dimen_8)
+                    elevation = dim.dimen_2,
+                    shape = RoundedCornerShape(size = dim.dimen_8)
                 )
                 .layoutId("buttonReference"),
-            height = getDim().dimen_40,
+            height = dim.dimen_40,
             onClick = {
                 navigateNext()
                 selectedEdition?.let {
@@ -152,7 +152,7 @@ fun EditionsListItem(edition: Region, isSelected: Boolean, onSelected: () -> Uni
     // the only signs of the selection.
     Row(modifier = Modifier
         .fillMaxWidth()
-        .padding(vertical = getDim().dimen_20)
+        .padding(vertical = dim.dimen_20)
         .clickable(
             interactionSource = interactionSource,
             indication = null,
@@ -164,16 +164,16 @@ fun EditionsListItem(edition: Region, isSelected: Boolean, onSelected: () -> Uni
         Text(
             text = edition.name,
             color = if (isSelected) colorResource(id = R.color.colorPrimary) else colorResource(id = R.color.colorOnBackground),
-            fontSize = getDim().fs_16,
-            modifier = Modifier.padding(horizontal = getDim().dimen_4))
+            fontSize = dim.fs_16,
+            modifier = Modifier.padding(horizontal = dim.dimen_4))
 
         if (isSelected) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_auth_success_check),
                 contentDescription = stringResource(R.string.checkmarkDesc),
                 modifier = Modifier
-                    .padding(horizontal = getDim().dimen_4)
-                    .height(getDim().dimen_14),
+                    .padding(horizontal = dim.dimen_4)
+                    .height(dim.dimen_14),
                 tint = colorResource(id = R.color.colorPrimary)
             )
         }

@@ -8,12 +8,12 @@ import com.telritec.mobile.clones.ui.compose.utils.ProvideDimens
 /**
  * Convenience val to return dim from the [AppTheme].
  */
-val Dim: Dimensions @Composable get() = AppTheme.dimens
+val dim: Dimensions @Composable get() = AppTheme.dimens
 
 /**
  * Convenience val to return the typography from the [AppTheme].
  */
-val Typ: CustomTypography @Composable get() = AppTheme.typography
+val typ: CustomTypography @Composable get() = AppTheme.typography
 
 /**
  * Wraps content with the app dimensions and typography, then a MaterialTheme using its default

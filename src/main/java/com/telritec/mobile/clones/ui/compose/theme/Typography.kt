@@ -12,8 +12,12 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.ui.compose.utils.isLargeScreen
+import com.telritec.mobile.clones.ui.compose.theme.altFont as AltFont
+import com.telritec.mobile.clones.ui.compose.theme.defaultFont as DefaultFont
+import com.telritec.mobile.clones.ui.compose.theme.defaultFontCondensed as DefaultFontCondensed
+import com.telritec.mobile.clones.ui.compose.theme.defaultFontCondensedBold as DefaultFontCondensedBold
 
-val DefaultFont = FontFamily(
+val defaultFont = FontFamily(
     Font(R.font.font, FontWeight.Normal),
     Font(R.font.font_bold, FontWeight.Bold),
     Font(R.font.font_light, FontWeight.Light),
@@ -26,18 +30,18 @@ val DefaultFont = FontFamily(
  * detailLinkedArticleTitleStyle does. Asking for Bold could make Compose add synthetic bold on
  * top.
  */
-val DefaultFontCondensedBold = FontFamily(
+val defaultFontCondensedBold = FontFamily(
     Font(R.font.font_condensed_bold, FontWeight.Normal),
 )
 
-val DefaultFontCondensed = FontFamily(
+val defaultFontCondensed = FontFamily(
     Font(R.font.font_condensed, FontWeight.Normal),
 )
 
 /**
  * Only a Medium face is provided, so other weights are resolved from this single file.
  */
-val MonumentExtended = FontFamily(
+val monumentExtended = FontFamily(
     Font(R.font.monumentextended_medium, FontWeight.Medium),
 )
 
@@ -45,7 +49,7 @@ val MonumentExtended = FontFamily(
  * A style asking for SemiBold or Bold italic gets the matching italic file. Other weights have
  * only an upright face.
  */
-val AltFont = FontFamily(
+val altFont = FontFamily(
     Font(R.font.alt_font, FontWeight.Normal),
     Font(R.font.alt_font_bold, FontWeight.Bold),
     Font(R.font.alt_font_light, FontWeight.Light),
@@ -232,4 +236,22 @@ fun getTypography(): CustomTypography {
     // with its defaults. This must run inside composition because isLargeScreen is composable.
     val custom = if (isLargeScreen()) sw600Typography else CustomTypography()
     return custom
+}
+
+/**
+ * The typography that [AppTheme] provides: [sw600Typography] on large screens, else the defaults.
+ */
+@get:JvmName("currentTypography")
+val typography: CustomTypography @Composable get() = getTypography()
+
+/**
+ * Large screens (smallest width 600dp and more): the feed and article titles one step larger.
+ */
+val sw600Typography: CustomTypography = CustomTypography().run {
+    copy(
+        articleItemTextStyle = articleItemTextStyle.copy(fontSize = dimensions.fs_16),
+        articleTitleTextStyle = articleTitleTextStyle.copy(fontSize = dimensions.fs_18),
+        articleLargeHeadlineTitleTextStyle = articleLargeHeadlineTitleTextStyle.copy(fontSize = dimensions.fs_30),
+        articleLargeNormalTitleTextStyle = articleLargeNormalTitleTextStyle.copy(fontSize = dimensions.fs_24),
+    )
 }

@@ -35,7 +35,7 @@ import com.telritec.mobile.clones.ui.compose.onboarding.ConnectButton
 import com.telritec.mobile.clones.ui.compose.onboarding.FeatureItem
 import com.telritec.mobile.clones.ui.compose.onboarding.SignUpButton
 import com.telritec.mobile.clones.ui.compose.theme.altFont
-import com.telritec.mobile.clones.ui.compose.theme.getDim
+import com.telritec.mobile.clones.ui.compose.theme.dim
 
 /**
  * Sign in and sign up are always offered; the Google and Facebook buttons appear only when their
@@ -54,7 +54,7 @@ fun AuthenticationScreen(
         withStyle(
             SpanStyle(
                 color = colorResource(R.color.colorOnBackground),
-                fontSize = getDim().fs_24,
+                fontSize = dim.fs_24,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = altFont
             )
@@ -65,7 +65,7 @@ fun AuthenticationScreen(
         withStyle(
             SpanStyle(
                 color = colorResource(R.color.colorOnBackground),
-                fontSize = getDim().fs_24,
+                fontSize = dim.fs_24,
                 fontWeight = FontWeight.SemiBold,
                 fontStyle = FontStyle.Italic,
                 fontFamily = altFont
@@ -80,7 +80,7 @@ fun AuthenticationScreen(
     // scrolling area instead of scrolling with the content.
     Column(
         modifier = Modifier
-            .padding(top = getDim().dimen_16, bottom = getDim().dimen_32)
+            .padding(top = dim.dimen_16, bottom = dim.dimen_32)
             .fillMaxWidth()
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
@@ -90,20 +90,20 @@ fun AuthenticationScreen(
             painter = painterResource(id = R.drawable.ic_app_logo_multicolor),
             contentDescription = stringResource(id = R.string.logoDesc),
             modifier = Modifier
-                .height(getDim().dimen_50)
+                .height(dim.dimen_50)
         )
         Text(
             text = title,
             modifier = Modifier
                 .padding(
-                    start = getDim().dimen_24,
-                    end = getDim().dimen_24,
-                    top = getDim().dimen_25,
+                    start = dim.dimen_24,
+                    end = dim.dimen_24,
+                    top = dim.dimen_25,
                 ),
             color = colorResource(R.color.colorOnBackground),
             textAlign = TextAlign.Center,
         )
-        Spacer(modifier = Modifier.height(getDim().dimen_12))
+        Spacer(modifier = Modifier.height(dim.dimen_12))
         // The cast throws a ClassCastException if the running application is not a
         // CloneApplication, so this screen only works inside that application.
         val app = getApplication() as CloneApplication
@@ -113,27 +113,27 @@ fun AuthenticationScreen(
         for ((title, imageId) in app.onboardingConfig.connectionFeatures) {
             FeatureItem(
                 modifier = Modifier
-                    .padding(horizontal = getDim().dimen_24),
+                    .padding(horizontal = dim.dimen_24),
                 imageId = imageId,
                 title = title
             )
         }
-        Spacer(modifier = Modifier.height(getDim().dimen_12))
+        Spacer(modifier = Modifier.height(dim.dimen_12))
         // Padding is applied before the shadow, so the shadow follows the rounded button shape and
         // not the outer padded area.
         ConnectButton(
             enabled = true,
             modifier = Modifier
                 .padding(
-                    start = getDim().dimen_24, top = getDim().dimen_16,
-                    end = getDim().dimen_24
+                    start = dim.dimen_24, top = dim.dimen_16,
+                    end = dim.dimen_24
                 )
                 .shadow(
-                    elevation = getDim().dimen_2,
-                    shape = RoundedCornerShape(getDim().dimen_8)
+                    elevation = dim.dimen_2,
+                    shape = RoundedCornerShape(dim.dimen_8)
                 )
                 .fillMaxWidth(),
-            height = getDim().dimen_50,
+            height = dim.dimen_50,
             onClick = { onSignIn() }
         )
         // Same modifier order as the connect button, so both buttons line up with equal width,
@@ -142,27 +142,27 @@ fun AuthenticationScreen(
             enabled = true,
             modifier = Modifier
                 .padding(
-                    start = getDim().dimen_24, top = getDim().dimen_16,
-                    end = getDim().dimen_24
+                    start = dim.dimen_24, top = dim.dimen_16,
+                    end = dim.dimen_24
                 )
                 .shadow(
-                    elevation = getDim().dimen_2,
-                    shape = RoundedCornerShape(getDim().dimen_8)
+                    elevation = dim.dimen_2,
+                    shape = RoundedCornerShape(dim.dimen_8)
                 )
                 .fillMaxWidth(),
-            height = getDim().dimen_50,
+            height = dim.dimen_50,
             onClick = { onSignUp() }
         )
         HorizontalDivider(
-            modifier = Modifier.padding(top = getDim().dimen_24),
+            modifier = Modifier.padding(top = dim.dimen_24),
             color = colorResource(R.color.divider)
         )
         Text(
             text = stringResource(R.string.connectionChoiceFragment_signIn_info),
             modifier = Modifier
-                .padding(top = getDim().dimen_24, bottom = getDim().dimen_16),
+                .padding(top = dim.dimen_24, bottom = dim.dimen_16),
             color = colorResource(id = R.color.colorOnBackground),
-            fontSize = getDim().fs_16
+            fontSize = dim.fs_16
         )
         Row(
             modifier = Modifier,
@@ -173,13 +173,13 @@ fun AuthenticationScreen(
             // divider and the sign-in info text above still show.
             if (onGoogleSignIn != null) {
                 GoogleButton(
-                    modifier = Modifier.padding(horizontal = getDim().dimen_6),
+                    modifier = Modifier.padding(horizontal = dim.dimen_6),
                     onClick = { onGoogleSignIn() }
                 )
             }
             if (onFacebookSignIn != null) {
                 FacebookButton(
-                    modifier = Modifier.padding(horizontal = getDim().dimen_6),
+                    modifier = Modifier.padding(horizontal = dim.dimen_6),
                     onClick = { onFacebookSignIn() }
                 )
             }

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.databinding.FacetLiveHeaderItemBinding
-import com.telritec.mobile.clones.ui.compose.theme.Dim
-import com.telritec.mobile.clones.ui.compose.theme.Typ
+import com.telritec.mobile.clones.ui.compose.theme.dim as Dim
+import com.telritec.mobile.clones.ui.compose.theme.typ as Typ
 import com.telritec.mobile.clones.ui.facet.FacetItemAdapter
 import com.telritec.mobile.clones.ui.facet.FacetItemAdapter.Wrapper
 

@@ -9,9 +9,9 @@ import androidx.compose.ui.res.stringResource
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.databinding.FacetLoadMoreItemBinding
 import com.telritec.mobile.clones.ui.compose.PrimaryThemedButton
-import com.telritec.mobile.clones.ui.compose.theme.Dim
-import com.telritec.mobile.clones.ui.compose.theme.getMagColor
-import com.telritec.mobile.clones.ui.compose.theme.getVdsColor
+import com.telritec.mobile.clones.ui.compose.theme.dim as Dim
+import com.telritec.mobile.clones.ui.compose.theme.magColor
+import com.telritec.mobile.clones.ui.compose.theme.vdsColor
 import com.telritec.mobile.clones.ui.facet.FacetItemAdapter
 import com.telritec.mobile.clones.ui.facet.FacetItemAdapter.Wrapper
 import com.telritec.mobile.clones.utils.FacetUtils
@@ -45,7 +45,7 @@ class LoadMoreItemsItem(binding: FacetLoadMoreItemBinding, val loadMore: () -> U
                         bottom = bottomXlPadding
                     ).wrapContentWidth(),
                 minSizeHeight = Dim.dimen_40,
-                buttonColor = if (isSports) getVdsColor() else if (isMag) getMagColor() else colorResource(
+                buttonColor = if (isSports) vdsColor else if (isMag) magColor else colorResource(
                     id = R.color.colorPrimary
                 ),
                 title = stringResource(
