@@ -467,7 +467,7 @@ object DeeplinkUtils : DIAware, IRequestReview {
     }
 
     private fun getEditionIntent(context: Context, updateNavState: Boolean, comeFromDeeplink: Boolean): Intent =
-        EditionPickerActivity.intent(context, updateNavState, isComingFromDeeplink = comeFromDeeplink)
+        EditionPickerActivity.intent(context, updateNavState, comeFromDeeplink = comeFromDeeplink)
 
     override fun requestInAppReview(activity: Activity) {
         val manager = ReviewManagerFactory.create(activity)

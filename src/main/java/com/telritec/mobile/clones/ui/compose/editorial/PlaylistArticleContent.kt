@@ -105,13 +105,12 @@ internal class PlaylistArticleContent(
                 .layoutId("secondTitleReference")
                 .padding(horizontal = dimensions.dimen_12),
             context = context,
-            text = articleTitle.element,
-            articleSectionStyle = typ.articleTitleTagTextStyle,
-            articleTitleStyle = playListArticleTitleStyle,
+            restOfText = articleTitle.element,
+            tagStyle = typ.articleTitleTagTextStyle,
+            titleStyle = playListArticleTitleStyle,
             maxLines = 3,
             freeAccess = freeAccess.element,
             packageLayout = packageLayout.element,
-            addDotAtStart = false
         )
     }
 }

@@ -1,6 +1,13 @@
 package com.telritec.mobile.clones.ui.compose.editorial
 
 import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import be.misafen.library.editorial.entity.Article
+import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -333,3 +340,61 @@ internal fun giveMePlaylistItemConstraintSet(
     // imageRef as its possible anchors.
     constrain(titleRef, itemTitleConstrain(showForeTitle, foreTitle, secondTitleRef, imageRef))
 }
+
+// INFO: actions and contents of the playlist
+
+private fun playlistTitleClick(context: Context, fnSection: (Section, Context) -> Section, section: Section, facet: Facet) =
+    OpenSectionAction(context, fnSection, section, facet)
+
+private fun playlistVideoClick(context: Context, largeVideo: Video, section: Section): () -> Unit = {
+    DeeplinkUtils.displayVideoDetail(context, largeVideo.id, 0, section)
+}
+
+/** Opens the item; the selected dot's index is passed on as its position in the section. */
+private fun playlistItemClick(context: Context, sectionItem: SectionItem, section: Section, selectedIndex: MutableIntState): () -> Unit = {
+    when (sectionItem) {
+        is Article -> DeeplinkUtils.displayArticleDetail(context, sectionItem, section, selectedIndex.intValue)
+        is Video -> DeeplinkUtils.displayVideoDetail(context, sectionItem.id, selectedIndex.intValue, section)
+    }
+}
+
+private fun playlistItemContent(sectionItem: SectionItem, showForeTitle: Boolean, facet: Facet, context: Context): @Composable () -> Unit =
+    PlaylistItemContent(sectionItem, showForeTitle, facet, context)
+
+private fun playlistSeeMoreContent(): @Composable () -> Unit = {
+    Box(modifier = Modifier.size(dimensions.dimen_240, dimensions.dimen_230), contentAlignment = Alignment.Center) {
+        Text(
+            text = stringResource(R.string.facetPlaylistItem_readMoreButton_label),
+            color = colorResource(id = R.color.colorOnPrimary),
+            fontSize = dimensions.fs_20,
+            fontWeight = FontWeight.Bold,
+            fontFamily = defaultFont
+        )
+    }
+}
+
+/** Selects the dot of the item that the scroll has reached: the share scrolled, over the items. */
+private fun playlistCollectionPosition(totalItems: Int, scroll: ScrollState, pageLimit: Int, selectedIndex: MutableIntState): (LayoutCoordinates) -> Unit = {
+    if (scroll.maxValue > 0 && pageLimit >= 0) {
+        val scrolledPercent = scroll.value * DIV_BY / scroll.maxValue
+        selectedIndex.intValue = (scrolledPercent * totalItems / DIV_BY).coerceAtMost(pageLimit)
+    }
+}
+
+// INFO: constraints of the playlist and of its items
+
+private fun titleConstrain() = ParentTopStartConstraints
+private fun iconConstrain(titleRef: ConstrainedLayoutReference) = TitleConstraints(titleRef)
+private fun lineConstrain(titleRef: ConstrainedLayoutReference, iconRef: ConstrainedLayoutReference) = IconTitleConstraints(titleRef, iconRef)
+private fun imageConstrain(titleRef: ConstrainedLayoutReference) = BelowTitleConstraints(titleRef)
+private fun secondTitleConstrain(imageRef: ConstrainedLayoutReference) = LargeVideoImageTopConstraints(imageRef)
+private fun secondIconConstrain(imageRef: ConstrainedLayoutReference) = LargeVideoImageCenterConstraints(imageRef)
+private fun collectionConstrain(largeVideo: Video?, secondTitleRef: ConstrainedLayoutReference, titleRef: ConstrainedLayoutReference) =
+    TitleBelowVideoConstraints(largeVideo, secondTitleRef, titleRef)
+private fun dotsConstrain(collectionRef: ConstrainedLayoutReference) = CollectionConstraints(collectionRef)
+private fun dividerConstrain(dotsRef: ConstrainedLayoutReference) = DotsConstraints(dotsRef)
+private fun itemImageConstrain() = ItemContainerConstraints()
+private fun itemIconConstrain(imageRef: ConstrainedLayoutReference) = ItemImageCenterConstraints(imageRef)
+private fun itemSecondTitleConstrain(imageRef: ConstrainedLayoutReference) = ItemTextBelowImageConstraints(imageRef)
+private fun itemTitleConstrain(showForeTitle: Boolean, foreTitle: String, secondTitleRef: ConstrainedLayoutReference, imageRef: ConstrainedLayoutReference) =
+    ItemForeTitleConstraints(showForeTitle, foreTitle, secondTitleRef, imageRef)

@@ -17,6 +17,8 @@ import be.misafen.library.editorial.entity.SectionItem
 import be.misafen.library.editorial.entity.Video
 import be.misafen.library.facets.entity.Facet
 import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
+import com.telritec.mobile.clones.ui.compose.EditorialImage
+import com.telritec.mobile.clones.ui.compose.theme.typ
 import com.telritec.mobile.clones.utils.FacetUtils
 
 /** Playlist entry: reads image, foretitle and title from the section item and lays them out with the item constraint set. */
@@ -68,36 +70,34 @@ internal class PlaylistItemContent(
             }
         }
 
-        // The layoutId strings "icon", "accessIcon" and "title" must match the ids used by the
+        // The layoutId strings "imageReference", "titleReference" and "secondTitleReference" must match the ids used by the
         // constraint set. The set also receives showForeTitle and foretitle, so its layout matches
         // whether the foretitle is shown.
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth(),
             constraintSet = giveMePlaylistItemConstraintSet(showForeTitle, foretitle),
         ) {
-            RemoteIcon(
+            EditorialImage(
                 modifier = Modifier
                     .clickable {
                         // This when has no else branch. Only Article and Video items open a screen
                         // on click.
                         when (sectionItem) {
-                            is Article -> DeeplinkUtils.displayArticle(
+                            is Article -> DeeplinkUtils.displayArticleDetail(
                                 context = context,
                                 article = sectionItem,
-                                isOffline = false,
-                                isVdsFromBundle = FacetUtils.isVDS(facet),
-                                isOpenDeeplink = true,
                             )
 
-                            is Video -> DeeplinkUtils.displayVideo(
+                            is Video -> DeeplinkUtils.displayVideoDetail(
                                 context = context,
-                                video = sectionItem,
-                                isVdsFromBundle = FacetUtils.isVDS(facet),
+                                videoId = sectionItem.id,
+                                position = 0,
                             )
                         }
                     }
-                    .layoutId("icon"),
-                iconUrl = if (sectionItem is Article) sectionItem.images.firstOrNull()?.thumbnailUrl.orEmpty() else imageUrl,
+                    .layoutId("imageReference"),
+                imageUrl = if (sectionItem is Article) sectionItem.images.firstOrNull()?.smallUrl.orEmpty() else imageUrl,
+                title = headline,
                 contentScale = ContentScale.Crop,
             )
             // The foretitle Text is only composed when showForeTitle is true. It is ellipsized to
@@ -105,18 +105,18 @@ internal class PlaylistItemContent(
             if (showForeTitle) {
                 Text(
                     modifier = Modifier
-                        .layoutId("accessIcon"),
+                        .layoutId("titleReference"),
                     text = foretitle.uppercase(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    style = ThemeManager.headerTypography.header5,
+                    style = typ.articleTitleTagTextStyle,
                 )
             }
             Text(
                 modifier = Modifier
-                    .layoutId("title"),
+                    .layoutId("secondTitleReference"),
                 text = headline,
-                style = ThemeManager.typography.playlistTitle.copy(
+                style = typ.playlistTitle.copy(
                     textAlign = TextAlign.Start,
                     lineHeight = 17.sp,
                 ),

@@ -184,5 +184,20 @@ data class CustomTypography(
         fontSize = dimensions.fs_14,
         fontWeight = FontWeight.Medium,
         fontFamily = defaultFont
+    ),
+    val facetTownPanelItemButton: TextStyle = TextStyle(
+        fontSize = dimensions.fs_14,
+        fontWeight = FontWeight.Medium,
+        fontFamily = defaultFont
+    ),
+    val facetNoTownTownButtonItemTitle: TextStyle = TextStyle(
+        fontSize = dimensions.fs_14,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = defaultFont
+    ),
+    val playlistTitle: TextStyle = TextStyle(
+        fontSize = dimensions.fs_14,
+        fontWeight = FontWeight.Bold,
+        fontFamily = defaultFont
     )
 )

@@ -110,9 +110,9 @@ class SectionTownHeaderItem(
         // The listener keeps the mode from this bind. Rebinding replaces it.
         binding.facetSectionTownHeaderItemTownPick.setOnClickListener {
             if (isDisplayedFromDeeplink) {
-                DeeplinkUtils.displayEditionPicker(it.context, isToShowCancelButton = true, false)
+                DeeplinkUtils.displayEditionPicker(it.context, updateNavState = true, false)
             } else {
-                DeeplinkUtils.displayTownPicker(it.context, isToShowCancelButton = true)
+                DeeplinkUtils.displayTownPicker(it.context, updateNavState = true)
             }
         }
         // The colour is applied in both branches, after the layout is set.

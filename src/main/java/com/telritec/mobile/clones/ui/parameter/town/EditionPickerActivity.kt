@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import be.misafen.library.editorial.entity.Region
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.databinding.EditionPickerActivityBinding
 import com.telritec.mobile.clones.ui.BaseActivity
@@ -114,5 +115,29 @@ class EditionPickerActivity : BaseActivity() {
             width = Dimension.fillToConstraints
             height = Dimension.wrapContent
         }
+
+        // The picker's own children: icon, title, description, chips and submit button, top down.
+        val iconRef = createRefFor("iconReference")
+        val titleRef = createRefFor("titleReference")
+        val descriptionRef = createRefFor("descriptionReference")
+        constrain(iconRef, GiveMeChipsConstraintSet11)
+        constrain(titleRef, GiveMeChipsConstraintSet12(iconRef))
+        constrain(descriptionRef, GiveMeChipsConstraintSet13(titleRef))
+        constrain(createRefFor("collectionReference"), GiveMeChipsConstraintSet14(descriptionRef))
+        constrain(createRefFor("buttonReference"), GiveMeChipsConstraintSet15)
+    }
+
+    /** A tapped chip becomes the only selected edition; nothing is saved before submit. */
+    internal fun onEditionClicked(status: Pair<Region, Boolean>) {
+        viewModel.updateEditions(viewModel.editionsLiveData.value.map { Pair(it.first, it.first.id == status.first.id) })
+    }
+
+    /** Saves the selected edition, if any, and closes the picker. */
+    internal fun onSubmitClicked() {
+        viewModel.editionsLiveData.value.firstOrNull { it.second }?.let {
+            viewModel.setPreferredEdition(it.first, updateNavState)
+        }
+        viewModel.handleDeeplinkNavigation(context = this, comeFromDeeplink)
+        finish()
     }
 }

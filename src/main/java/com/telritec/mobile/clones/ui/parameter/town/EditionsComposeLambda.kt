@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
@@ -121,4 +122,13 @@ internal class EditionsComposeLambda(
             style = editionPickerButtonStyle.merge(color = colorResource(id = R.color.colorPrimary))
         )
     }
+}
+
+/** The picker's content for [editions]; taps are handed to [lifecycleOwner], the picker activity. */
+@Composable
+internal fun EditionsComposeContent(
+    editions: List<Pair<Region, Boolean>>,
+    lifecycleOwner: EditionPickerActivity,
+) {
+    EditionsComposeLambda(rememberUpdatedState(editions), lifecycleOwner)()
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.domain.interfaces.viewitem.CellTypesEnum
+import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.ui.compose.editorial.getConstraintSet
 import com.telritec.mobile.clones.ui.compose.theme.dim
 import com.telritec.mobile.clones.ui.compose.theme.typ
@@ -186,4 +187,14 @@ fun FacetTownPanelItemNoTown(
             )
         }
     }
+}
+
+/** "Change town" of the town panel: opens the town picker; the town picked there becomes the one shown. */
+fun FacetTownPanelItemHasPreferredTownClick(context: Context) {
+    DeeplinkUtils.displayTownPicker(context, updateNavState = true)
+}
+
+/** "Pick a town" of the panel shown while no town is chosen: opens the town picker. */
+fun FacetTownPanelItemNoTownClick(context: Context) {
+    DeeplinkUtils.displayTownPicker(context, updateNavState = true)
 }

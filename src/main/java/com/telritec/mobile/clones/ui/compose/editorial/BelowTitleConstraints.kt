@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Contraintes d'un élément placé sous le titre, sur toute la largeur
  */
-internal class TitleConstraints(
+internal class BelowTitleConstraints(
     private val titleRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
