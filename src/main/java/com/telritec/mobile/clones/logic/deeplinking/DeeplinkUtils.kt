@@ -200,7 +200,7 @@ object DeeplinkUtils : DIAware, IRequestReview {
                         Uri.parse("market://details?id=com.telritec.mobile.vdnnews")
                     )
                 )
-            } else context.startActivity(WebViewActivity.intent(context, page = "", url = url, hasSSoCookie = false))
+            } else context.startActivity(WebViewActivity.intent(context, page = "", url = url, hasSSOCookie = false))
         } catch (e: Exception) {
             // Launch failures, such as no app able to handle the store URI, are only logged.
             e.printStackTrace()
@@ -223,7 +223,7 @@ object DeeplinkUtils : DIAware, IRequestReview {
     }
 
     fun displayService(url: String, page: String, context: Context) {
-        context.startActivity(WebViewActivity.intent(context, page = page, url = url, hasSSoCookie = false, isService = true))
+        context.startActivity(WebViewActivity.intent(context, page = page, url = url, hasSSOCookie = false, setBackground = true))
     }
 
     fun displayWebViewCustomTab(url: String, page: String, context: Context, hasSSOCookie: Boolean = false) {
@@ -232,7 +232,7 @@ object DeeplinkUtils : DIAware, IRequestReview {
         if (url.contains(PDF_EXTENSION)) {
             IntentUtils.safeLaunchIntent(context, IntentUtils.fromWebUrl(context, url))
         } else {
-            context.startActivity(WebViewActivity.intent(context, page = page, url = url, hasSSoCookie = hasSSOCookie))
+            context.startActivity(WebViewActivity.intent(context, page = page, url = url, hasSSOCookie = hasSSOCookie))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.telritec.mobile.clones.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
+import com.telritec.mobile.clones.ui.compose.theme.dimensions
 
 /**
  * Constraint for subscription texts that are in Subscriptions collection

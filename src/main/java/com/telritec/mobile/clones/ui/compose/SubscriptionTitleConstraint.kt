@@ -1,6 +1,7 @@
 package com.telritec.mobile.clones.ui.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
+import com.telritec.mobile.clones.ui.compose.theme.dimensions
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**

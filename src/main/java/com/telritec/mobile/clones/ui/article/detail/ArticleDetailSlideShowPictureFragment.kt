@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.telritec.mobile.clones.databinding.ArticleDetailSlideShowPictureFragmentBinding
 import com.telritec.mobile.clones.ui.BaseFragment
-import com.telritec.mobile.clones.utils.loadAndSetImage
+import com.telritec.mobile.clones.utils.loadAndSetImageFromUrl
 
 /**
  * Shows one picture out of a list, picked by position. It receives the whole list so that a tap
@@ -81,7 +81,7 @@ class ArticleDetailSlideShowPictureFragment :
         super.onViewCreated(view, savedInstanceState)
         // imagePosition must be a valid index into both the medium URL list and the title list, or
         // this throws.
-        binding.imageView.loadAndSetImage(imagesMediumUrls[imagePosition])
+        binding.imageView.loadAndSetImageFromUrl(imagesMediumUrls[imagePosition])
         // An empty title hides the caption. GONE also frees its space in the layout.
         imagesTitles[imagePosition].isNotEmpty().let { hasTitles ->
             if (hasTitles) {

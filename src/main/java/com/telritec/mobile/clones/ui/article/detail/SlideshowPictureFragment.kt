@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.telritec.mobile.clones.databinding.SlideshowPictureFragmentBinding
-import com.telritec.mobile.clones.utils.loadAndSetImage
+import com.telritec.mobile.clones.utils.loadAndSetImageFromUrl
 
 class SlideshowPictureFragment : androidx.fragment.app.Fragment() {
 
@@ -63,7 +63,7 @@ class SlideshowPictureFragment : androidx.fragment.app.Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // An out-of-range position throws IndexOutOfBoundsException here.
-        binding.imageView.loadAndSetImage(
+        binding.imageView.loadAndSetImageFromUrl(
             imagesLargeUrls[imagePosition]
         )
         // A tap finishes the whole hosting activity, not just this page.

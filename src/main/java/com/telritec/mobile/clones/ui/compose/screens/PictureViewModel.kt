@@ -11,6 +11,16 @@ internal class PictureViewModel : ViewModel() {
     val descriptionStateFlow = MutableStateFlow("")
     val titleStateFlow = MutableStateFlow("")
 
+    /** The shown picture's description; setting it publishes it to [descriptionStateFlow]. */
+    var description: String
+        get() = descriptionStateFlow.value
+        set(value) = updateDescription(value)
+
+    /** The shown picture's title; setting it publishes it to [titleStateFlow]. */
+    var title: String
+        get() = titleStateFlow.value
+        set(value) = updateTitle(value)
+
     fun updateDescription(newStr: String) {
         descriptionStateFlow.value = newStr
     }

@@ -157,7 +157,7 @@ private fun HorizontalPagerComposable(pictures: List<Picture>, viewModel: Pictur
             constraintSet = giveHorizontalViewPagerMeConstraintSet()
         ) {
             // The picture's description replaces the default content description.
-            HorizontalViewPagerImageComposable(pictureItem.urlImage, pictureItem.description)
+            HorizontalViewPagerImageComposable(pictureItem.url, pictureItem.description)
             DisplayDotsComposable(pagerState)
         }
     }

@@ -50,7 +50,7 @@ class FavoriteEditionPickActivity : BaseActivity(), DIAware {
             setContent {
                 AppTheme {
                     FavoriteEditionPickScreen(
-                        submitNext = { navigateToNextStep() }
+                        navigateNext = { navigateToNextStep() }
                     )
                 }
             }

@@ -39,7 +39,7 @@ class FavoriteEditionViewModel : BaseViewModel() {
         }
     }
 
-    fun submit(selected: Region) {
+    fun selectEdition(selected: Region) {
         // Both stores are written, the newspaper side keyed by the region's code.
         regionsManager.setPreferredRegion(selected)
         newspaperManager.setEditionPref(selected.code)

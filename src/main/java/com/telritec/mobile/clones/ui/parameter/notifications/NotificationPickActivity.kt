@@ -41,8 +41,8 @@ class NotificationPickActivity : BaseActivity(), DIAware {
             setContent { AppTheme {
                 NotificationPickScreen(
                     accessedFrom = accessedFrom,
-                    isChecked = viewModel.isPushEnabled(this@NotificationPickActivity),
-                    onNextStepClick = { navigateToNextStep() }
+                    allSwitchInitialState = viewModel.isPushEnabled(this@NotificationPickActivity),
+                    navigateNext = { navigateToNextStep() }
                 )
             } }
         }

@@ -69,7 +69,7 @@ class NotificationsViewModel : BaseViewModel() {
     /**
      * Subscribe to the selected categories
      */
-    fun submit(context: Context, pushLists: List<PushList>?) {
+    fun onFinishClicked(context: Context, pushLists: List<PushList>?) {
         viewModelScope.launch {
             // A null selection changes no subscriptions.
             pushLists?.let {
@@ -77,6 +77,14 @@ class NotificationsViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** The "all notifications" switch turns the push notifications on or off as a whole. */
+    fun onSwitchAll(context: Context, isChecked: Boolean) {
+        enablePushes(context, isChecked)
+    }
+
+    /** Choosing later changes nothing: the stored subscriptions stay as they are. */
+    fun onLaterClicked() = Unit
 
     fun isPushEnabled(context: Context): Boolean {
         return pushManager.isPushEnabled(context)

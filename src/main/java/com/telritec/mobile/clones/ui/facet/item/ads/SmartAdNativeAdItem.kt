@@ -8,7 +8,7 @@ import com.telritec.mobile.clones.logic.ad.AdState
 import com.telritec.mobile.clones.logic.ad.AdType
 import com.telritec.mobile.clones.ui.facet.FacetItemAdapter
 import com.telritec.mobile.clones.utils.IntentUtils
-import com.telritec.mobile.clones.utils.loadAndSetSvgFromUrl
+import com.telritec.mobile.clones.utils.loadAndSetImageFromUrl
 
 class SmartAdNativeAdItem(
   private val binding: NativeAdItemBinding,
@@ -77,11 +77,11 @@ class SmartAdNativeAdItem(
       binding.adChoicesView.visibility = View.VISIBLE
       binding.adChoicesView.setNativeAdElement(adNativeElement)
       adNativeElement.icon?.let {
-        binding.ivNativeAdCoverImage.loadAndSetSvgFromUrl(it.url)
+        binding.ivNativeAdCoverImage.loadAndSetImageFromUrl(it.url)
       }
       // Icon and cover image load into the same view. The cover image is requested second.
       adNativeElement.coverImage?.let {
-        binding.ivNativeAdCoverImage.loadAndSetSvgFromUrl(it.url)
+        binding.ivNativeAdCoverImage.loadAndSetImageFromUrl(it.url)
       }
     }
 
