@@ -48,7 +48,7 @@ class ArticleWebClient(
             }
             is VideoScanResult -> {
                 viewModel.videoLiveData.observe(lifecycleOwner) { video ->
-                    DeeplinkUtils.displayVideoDetail(context, video.id, 0, mdtk = result.mdtk, wzon = result.zone)
+                    DeeplinkUtils.displayVideoDetail(context, video.id, 0, mdtk = result.mdtk, zone = result.zone)
                 }
                 viewModel.loadVideo(result.id, result.mdtk, result.zone)
             }

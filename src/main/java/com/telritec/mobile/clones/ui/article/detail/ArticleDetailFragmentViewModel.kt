@@ -19,6 +19,7 @@ import be.misafen.library.editorial.analytics.AirshipEvent
 import be.misafen.library.editorial.analytics.PianoEvent
 import be.misafen.library.editorial.entity.Article
 import be.misafen.library.editorial.entity.LinksList
+import be.misafen.library.editorial.entity.Section
 import be.misafen.library.editorial.entity.Video
 import be.misafen.library.editorial.marketing.MarketingManager
 import be.misafen.library.facets.dev.DevFlag
@@ -42,6 +43,9 @@ import org.kodein.di.instance
  * Alpha just below 1, so views using it are not drawn fully opaque.
  */
 const val WEB_VIEW_ALPHA = 0.99f
+
+/** How many of the articles that follow an article are listed under it. */
+private const val NEXT_ARTICLES_COUNT = 3
 
 
 class ArticleDetailFragmentViewModel : BaseViewModel() {
@@ -136,6 +140,26 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
                     exceptionOrNull()?.printStackTrace()
                 }
 
+            }
+        }
+    }
+
+    /**
+     * Called when the reader reaches the end of [article]: lists under it the articles that follow
+     * it, those from [index] on in [section], or in the article's own section when [section] is
+     * null. They replace the listed articles when [replace], else they are added after them. On
+     * failure the list keeps its previous value.
+     */
+    internal fun loadNextArticle(index: Int, article: Article, replace: Boolean, section: Section?) {
+        viewModelScope.launch {
+            runCatching {
+                val details = if (section != null) editorialManager.loadSectionDetails(section, CachePolicy.AUTO)
+                else editorialManager.loadSectionDetailsForArticle(article, CachePolicy.AUTO, index + NEXT_ARTICLES_COUNT)
+                details.articles.drop(index).filter { it.id != article.id }
+            }.onSuccess { next ->
+                _linkedArticlesLiveData.value = if (replace) next else (_linkedArticlesLiveData.value + next).distinctBy { it.id }
+            }.onFailure {
+                Logger.e("Could not load the articles after ${article.id}", it)
             }
         }
     }

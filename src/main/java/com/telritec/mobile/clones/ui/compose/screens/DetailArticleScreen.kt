@@ -368,8 +368,8 @@ private fun DisplayMediaComposable(
             MainMediaPicturesViewPagerComposable(
                 context = context,
                 model = model,
-                images = article.images,
-                title = article.title,
+                pictures = article.images,
+                contentDescription = article.title,
             )
         }
     }
@@ -607,7 +607,7 @@ private fun WebViewAndPaywallComposable(context: Context, lifecycleOwner: Lifecy
             articleDetailFragmentViewModel,
             wtBelowAuthor,
             wtAboveKeyword,
-            articleToUse.getUrl(),
+            articleToUse.url,
             body,
             bodyRestricted,
             isEmbedArticle,
@@ -764,16 +764,16 @@ private fun DisplayEmbeddedAndSecondaryArticlesComposable(
     context: Context,
     owner: LifecycleOwner,
     model: ArticleDetailFragmentViewModel,
-    sectionDetailsArticles: List<Article>?,
+    sectionDetailsArticles: List<Article>,
     fnUserHasAccess: () -> Boolean,
-    taboolaManager: TaboolaManager?,
+    taboolaManager: TaboolaManager,
     window: Window,
     fnIsSecondary: () -> Boolean
 ) {
     val userAccessState = model.userAccessLiveData.collectAsState()
 
     articles.forEachIndexed { index, article ->
-        if (article.isEmbed() == true) {
+        if (article.isEmbed == true) {
             // Keyed on the state object, so the lambda survives recomposition and reads the
             // current access value each time it is called.
             val userHasAccess = remember(userAccessState) { { userAccessState.value } }
@@ -787,9 +787,7 @@ private fun DisplayEmbeddedAndSecondaryArticlesComposable(
 }
 
 private fun getEmbeddedArticleConstraintSet(): ConstraintSet {
-    return ConstraintSet {
-
-    }
+    return ConstraintSet(EmbeddedArticleConstraintSet())
 }
 
 
@@ -844,7 +842,7 @@ private fun DisplayEmbeddedArticleComposable(
                 modifier = Modifier
                     .layoutId(chapo)
                     .padding(dimensions.dimen_10),
-                text = article.title,
+                text = article.chapo,
                 fontSize = dimensions.fs_14,
                 color = colorResource(id = R.color.colorPrimary)
             )
@@ -854,12 +852,12 @@ private fun DisplayEmbeddedArticleComposable(
             DisplayBodyComposable(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
-                viewModel = viewModel,
-                url = article.url,
+                articleDetailFragmentViewModel = viewModel,
+                articleUrl = article.url,
                 body = article.body,
                 bodyRestricted = article.bodyRestricted,
-                fromEmbeddedArticle = true,
-                userHasAccess = userHasAccess,
+                isEmbedArticle = true,
+                fnUserHasAccess = userHasAccess,
                 modifier = Modifier
                     .layoutId(body)
                     .padding(dimensions.dimen_10)
@@ -945,13 +943,13 @@ private fun DisplayLinkedArticlesComposable(
             .fillMaxWidth()
 
         ConstraintLayout(
-                constraintSet = giveMeDisplayLinkedArticleConstraintSet(),
+                constraintSet = ConstraintSet(DisplayLinkedArticleConstraintSet()),
                 modifier = modifier
         ) {
             LinkedArticleTitleComposable()
             LinkedArticleIconComposable()
             LinkedArticleDividerComposable()
-            LinkedArticleListComposable(context, model, articles) { _, _, _ -> }
+            LinkedArticleListComposable(context, model, articles, ::handleClickEventOnLinkedArticle)
         }
     }
 }
@@ -1039,10 +1037,10 @@ private fun MainMediaPicturesViewPagerComposable(
         ) { index ->
             DisplayPictureComposable(
                 url = UrlFactory.headline(
-                    pictures[index].resourceURI ?: "",
+                    pictures[index].largeUrl169,
                     imageWidth = context.getSizeInPixel(Constants.Icons.HEADLINE_SIZE_WIDTH),
                     imageHeight = context.getSizeInPixel(Constants.Icons.HEADLINE_SIZE_HEIGHT),
-                    compression = context.getString(R.string.cnb_param_value_size_small)
+                    compression = context.getString(com.telritec.mobile.clones.R.string.preferencesParametersFragment_textSize_smallest)
                 ),
                 contentDescription = contentDescription
             )
@@ -1054,8 +1052,7 @@ private fun MainMediaPicturesViewPagerComposable(
 }
 
 private fun giveMePagerConstraintSet(): ConstraintSet =
-    ConstraintSet {
-    }
+    ConstraintSet(PagerConstraintSet)
 
 @Composable
 private fun DisplayPictureComposable(

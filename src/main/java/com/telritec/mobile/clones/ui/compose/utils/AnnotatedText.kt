@@ -82,7 +82,7 @@ fun String.tryGiveMeCorrectWidthInSp(textStyle: TextStyle, density: Float): Text
     return (paint.measureText(this) / density + 2 * TAG_PADDING_SP).sp
 }
 
-/** A title with its inline contents, cut with an ellipsis after [maxLines]. */
+/** A title with its inline contents, cut with an ellipsis after [maxLines] (no limit when 0 or less). */
 @Composable
 fun ItemTitleComposable(
     idAndContentCollection: Map<String, InlineTextContent>,
@@ -95,7 +95,7 @@ fun ItemTitleComposable(
         text = mainContent,
         modifier = modifier,
         style = textStyle,
-        maxLines = maxLines,
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         overflow = TextOverflow.Ellipsis,
         inlineContent = idAndContentCollection,
     )
