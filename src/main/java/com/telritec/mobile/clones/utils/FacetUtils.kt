@@ -34,76 +34,76 @@ object FacetUtils {
     val emptyFacet = Facet("", "", Facet.SeparatorPosition.START, "", "","", "", emptyList())
     val tabView = Facet.Tab("VIEW_TAB", "","ic_menu_facet", "")
 
-    fun Facet.Tab.isFavorite(): Boolean =
-        id == FACET_FAVORITE_ID
+    fun isFavorite(tab: Facet.Tab?): Boolean =
+        tab?.id == FACET_FAVORITE_ID
 
-    fun Facet.Tab.isLive(): Boolean =
-        id == LIVE_ID
+    fun isLive(tab: Facet.Tab?): Boolean =
+        tab?.id == LIVE_ID
 
     /**
      * Matches on the exact, case-sensitive name "Home" or on the id, so either one is enough.
      */
-    fun Facet.Tab.isHome(): Boolean =
-        name == FACET_HOME_NAME || id == HOME_ID
+    fun isHome(tab: Facet.Tab?): Boolean =
+        tab?.name == FACET_HOME_NAME || tab?.id == HOME_ID
 
-    fun Facet.Tab.isLocalSport(): Boolean =
-        id == SPORT_LOCAL
+    fun isLocalSport(tab: Facet.Tab?): Boolean =
+        tab?.id == SPORT_LOCAL
 
-    fun Facet.Tab.isLocalLeisure(): Boolean =
-        id == LEISURE_LOCAL
+    fun isLocalLeisure(tab: Facet.Tab?): Boolean =
+        tab?.id == LEISURE_LOCAL
 
     /**
      * Unlike the other checks, this compares the lowercased name rather than the id.
      */
-    fun Facet.isSports(): Boolean =
-        name.lowercase() == SPORTS
+    fun isSports(facet: Facet?): Boolean =
+        facet?.name?.lowercase() == SPORTS
 
-    fun Facet.isHome(): Boolean = name == FACET_HOME_NAME || id == HOME_ID
+    fun isHome(facet: Facet?): Boolean = facet?.name == FACET_HOME_NAME || facet?.id == HOME_ID
 
-    fun Facet.isNewspaper(): Boolean = id == FACET_NEWSPAPER_ID
+    fun isNewspaper(facet: Facet?): Boolean = facet?.id == FACET_NEWSPAPER_ID
 
-    fun Facet.Tab.isKiosk(): Boolean = id == KIOSK_ID
+    fun isKiosk(tab: Facet.Tab?): Boolean = tab?.id == KIOSK_ID
 
-    fun Facet.Tab.isKioskDownloads(): Boolean = id == KIOSK_DOWNLOADS_ID
+    fun isKioskDownloads(tab: Facet.Tab?): Boolean = tab?.id == KIOSK_DOWNLOADS_ID
 
-    fun Facet.isVideo(): Boolean = id == FACET_VIDEO_ID
+    fun isVideo(facet: Facet?): Boolean = facet?.id == FACET_VIDEO_ID
 
-    fun Facet.isRegion(): Boolean = id == FACET_REGION_ID
+    fun isRegion(facet: Facet?): Boolean = facet?.id == FACET_REGION_ID
 
-    fun Facet.isTown(): Boolean = id == FACET_TOWN_ID
+    fun isTown(facet: Facet?): Boolean = facet?.id == FACET_TOWN_ID
 
     /**
      * && binds tighter than ||: true for a single web-URL tab without a custom header, or for any
      * id in EXTERNAL_LINK_FACETS.
      */
-    fun Facet.isExternalLink() = tabs.size == 1 && tabs.first().isWebView() && !hasCustomHeader() || EXTERNAL_LINK_FACETS.contains(id)
+    fun isExternalLink(facet: Facet) = facet.tabs.size == 1 && isWebView(facet.tabs.first()) && !hasCustomHeader(facet) || EXTERNAL_LINK_FACETS.contains(facet.id)
 
     /**
      * The whole extRef must match Android's WEB_URL pattern, not just contain a URL.
      */
-    fun Facet.Tab.isWebView() = Patterns.WEB_URL.matcher(extRef).matches()
+    fun isWebView(tab: Facet.Tab) = Patterns.WEB_URL.matcher(tab.extRef).matches()
 
-    fun Facet.isServices(): Boolean = id == FACET_SERVICES_ID
+    fun isServices(facet: Facet?): Boolean = facet?.id == FACET_SERVICES_ID
 
-    fun Facet.isGames(): Boolean = id == FACET_GAMES_ID
+    fun isGames(facet: Facet?): Boolean = facet?.id == FACET_GAMES_ID
 
-    fun Facet.isMag(): Boolean = id == FACET_LEMAG_ID
+    fun isMag(facet: Facet?): Boolean = facet?.id == FACET_LEMAG_ID
 
-    fun Facet.isCipiz(): Boolean = id == FACET_CIPIZ_ID
+    fun isCipiz(facet: Facet?): Boolean = facet?.id == FACET_CIPIZ_ID
 
-    fun Facet.isLifestyle(): Boolean = id == FACET_LIFESTYLE_ID
+    fun isLifestyle(facet: Facet?): Boolean = facet?.id == FACET_LIFESTYLE_ID
 
-    fun Facet.isInstant(): Boolean = id == FACET_INSTANT_ID
+    fun isInstant(facet: Facet?): Boolean = facet?.id == FACET_INSTANT_ID
 
-    fun Facet.Tab.isFacetVideos(): Boolean = extRef == FACET_VIDEOS_EXTREF
+    fun isFacetVideos(tab: Facet.Tab?): Boolean = tab?.extRef == FACET_VIDEOS_EXTREF
 
-    fun Facet.isVDS(): Boolean = id == FACET_VDS_ID
+    fun isVDS(facet: Facet?): Boolean = facet?.id == FACET_VDS_ID
 
-    fun Facet.hasCustomHeader(): Boolean {
-        return isCipiz() || isMag() || isLifestyle() || isInstant() || isVDS()
+    fun hasCustomHeader(facet: Facet?): Boolean {
+        return isCipiz(facet) || isMag(facet) || isLifestyle(facet) || isInstant(facet) || isVDS(facet)
     }
 
-    fun Facet.hasScrollableToolbar(): Boolean {
-        return isGames()
+    fun hasScrollableToolbar(facet: Facet?): Boolean {
+        return isGames(facet)
     }
 }

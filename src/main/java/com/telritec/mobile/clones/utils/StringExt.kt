@@ -50,7 +50,7 @@ fun String.toFontSpannable(context: Context, @FontRes font: Int): Spannable {
 /**
  * Null, empty and whitespace-only strings all become "N/A".
  */
-internal fun String?.orNotAvailable() = if (this.isNullOrBlank()) NOT_AVAILABLE else this
+internal fun orNotAvailable(value: String?) = if (value.isNullOrBlank()) NOT_AVAILABLE else value
 
 private const val NOT_AVAILABLE = "N/A"
 

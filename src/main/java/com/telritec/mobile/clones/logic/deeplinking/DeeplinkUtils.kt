@@ -211,7 +211,7 @@ object DeeplinkUtils : DIAware, IRequestReview {
         // Passing a section opens the detail screen in section context and records an article
         // click. A lone article is not tracked.
         val articleContext = if (section != null) ArticleContext.SECTION else ArticleContext.SINGLE_ARTICLE
-        articleManager.hold(articleElement = article, section = section)
+        articleManager.hold(article = article, section = section)
         if (articleContext != ArticleContext.SINGLE_ARTICLE) analyticsTracker.track(PianoEvent.ARTICLE_CLICK, article)
         context.startActivity(ArticlesDetailActivity.intent(context, articleContext, article.id, section))
     }

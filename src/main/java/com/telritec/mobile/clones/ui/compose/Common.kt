@@ -73,7 +73,7 @@ fun LinkText(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
 }
 
 @Composable
-fun EditorialImage(imageUrl: String?, title: String, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.FillBounds) {
+fun EditorialImage(imageUrl: String?, contentDescription: String, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.FillBounds) {
     val context = LocalContext.current
     AsyncImage(
         model = ImageRequest.Builder(context)
@@ -81,7 +81,7 @@ fun EditorialImage(imageUrl: String?, title: String, modifier: Modifier = Modifi
             .decoderFactory(SvgDecoder.Factory())
             .placeholder(R.drawable.mock_up_image_placeholder)
             .build(),
-        contentDescription = stringResource(id = R.string.article_image_desc, title),
+        contentDescription = contentDescription,
         modifier = modifier,
         contentScale = contentScale,
     )

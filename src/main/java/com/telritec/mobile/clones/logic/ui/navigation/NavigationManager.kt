@@ -184,7 +184,7 @@ class NavigationManager(
         if (forceRefresh || tab != null || facet != _navigationState.value.currentFacet) {
             // the view tab stays on the current facet
             val targetFacet =
-                if (tab == FacetUtils.getTabView()) {
+                if (tab == FacetUtils.tabView) {
                     _navigationState.value.currentFacet
                 } else {
                     facet ?: _navigationState.value.currentFacet

@@ -73,6 +73,10 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
     private val _linkedArticlesLiveData = MutableStateFlow<List<Article>>(emptyList())
     internal val linkedArticlesLiveData: StateFlow<List<Article>> = _linkedArticlesLiveData
 
+    /** The kind of wall that stands before the article: null until known. */
+    private val _articleAccessType = MutableStateFlow<AccessType?>(null)
+    internal val articleAccessType: StateFlow<AccessType?> = _articleAccessType
+
     private val _webViewAlpha = MutableStateFlow(0.99F)
     internal val webViewAlpha: StateFlow<Float> = _webViewAlpha
 
@@ -171,6 +175,7 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
      */
     internal fun handleUserAccessByDisplay(article: Article) {
         viewModelScope.launch {
+            _articleAccessType.value = runCatching { accessManager.accessType(article) }.getOrNull()
             _userAccessLiveData.value = runCatching {
                 isSportsArticle(article) && hasVDSAccess() || AccessType.OPEN == accessManager.accessType(
                     article)

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layoutId
@@ -81,9 +84,9 @@ fun ArticleLargeEventItemCompose(
                     bottom = dim.dimen_24
                 ),
             context = context,
-            mainTitle = title,
-            mainTitleTagTextStyle = typ.articleLargeEventTitleTagTextStyle,
-            mainTitleTextStyle = typ.articleLargeEventTitleTextStyle,
+            restOfText = title,
+            tagStyle = typ.articleLargeEventTitleTagTextStyle,
+            titleStyle = typ.articleLargeEventTitleTextStyle,
             maxLines = 5,
             freeAccess = freeAccess,
             packageLayout = packageLayout,
@@ -101,11 +104,20 @@ fun ArticleLargeEventItemCompose(
                         end = dim.dimen_24
                     )
                     .layoutId("linksReference"),
-                links = linksList,
-                backgroundColor = linksBackgroundColor,
-                textColor = linksTextColor,
+                linksList = linksList,
+                linksBackgroundColor = linksBackgroundColor,
+                linksTextColor = linksTextColor,
                 onLinkClick = onLinkClick,
             )
         }
+    }
+}
+
+/** Darkens the lower half of the event's picture into [color], so the title over it stays readable. */
+internal fun CacheDrawScope.articleLargeEventItemComposeDrawCache(color: Color): DrawResult {
+    val gradient = Brush.verticalGradient(listOf(Color.Transparent, color), startY = size.height / 2, endY = size.height)
+    return onDrawWithContent {
+        drawContent()
+        drawRect(gradient)
     }
 }

@@ -99,12 +99,12 @@ internal fun ArticleLargeHeadlineItemCompose(
         AnnotatedTextString(
             modifier = titleModifier,
             context = context,
-            textToDisplay = title,
-            textStyle = Typ.articleLargeEventTitleTagTextStyle,
-            formattingMap = Typ.articleLargeHeadlineTitleTextStyle,
+            restOfText = title,
+            tagStyle = Typ.articleLargeEventTitleTagTextStyle,
+            titleStyle = Typ.articleLargeHeadlineTitleTextStyle,
             maxLines = 5,
             freeAccess = freeAccess,
-            tagText = packageLayout,
+            packageLayout = packageLayout,
             isOnDarkColor = isOnDarkColor,
         )
 
@@ -131,9 +131,9 @@ internal fun ArticleLargeHeadlineItemCompose(
             // in this composable.
             FacetArticleLargeEventLinks(
                 modifier = modifierLinks,
-                listLinks = linksList,
-                linkBackgroundColor = linksBackgroundColor,
-                linkTextColor = linksTextColor,
+                linksList = linksList,
+                linksBackgroundColor = linksBackgroundColor,
+                linksTextColor = linksTextColor,
                 onLinkClick = onLinkClick
             )
         }

@@ -36,7 +36,7 @@ fun ArticleNormalItemCompose(
 ) {
     // The layout ids "imageReference" and "titleReference" below must exist in this set, or those
     // children get no constraints.
-    val constraintSet = getConstraintSet(type = cellType)
+    val constraintSet = getConstraintSet(cellType = cellType)
     // Padding precedes fillMaxWidth, so content fills the width left after the start and end
     // insets.
     val insideModifier = modifier
@@ -48,7 +48,7 @@ fun ArticleNormalItemCompose(
         constraintSet = constraintSet,
     ) {
         EditorialImage(
-            model = articleImageUrl,
+            imageUrl = articleImageUrl,
             contentDescription = stringResource(
                 R.string.article_image_desc,
                 title
@@ -64,13 +64,13 @@ fun ArticleNormalItemCompose(
             modifier = Modifier
                 .padding(top = dim.dimen12)
                 .layoutId("titleReference"),
-            htmlString = title,
+            restOfText = title,
             context = context,
             maxLines = 3,
             freeAccess = freeAccess,
             packageLayout = packageLayout,
-            textStyle = typ.articleLargeNormalTitleTextStyle,
-            spanStyle = typ.articleLargeNormalTitleTagTextStyle,
+            titleStyle = typ.articleLargeNormalTitleTextStyle,
+            tagStyle = typ.articleLargeNormalTitleTagTextStyle,
             isOnDarkColor = isOnDarkColor,
         )
 

@@ -106,9 +106,9 @@ fun LiveArticleCompose(
     AnnotatedTextString(
       modifier = titleModifier,
       context = context,
-      articleTitle = title,
-      tagTextStyle = typ.articleTitleTagTextStyle,
-      titleTextStyle = typ.articleTitleTextStyle,
+      restOfText = title,
+      tagStyle = typ.articleTitleTagTextStyle,
+      titleStyle = typ.articleTitleTextStyle,
       isOnDarkColor = isOnDarkColor,
       packageLayout = packageLayout,
       freeAccess = freeAccess,
@@ -140,7 +140,7 @@ fun LiveArticleCompose(
         .clip(RoundedCornerShape(dim.dimen6))
         .layoutId("imageReference")
         .aspectRatio(16f / 9f),
-      url = articleImageUrl,
+      imageUrl = articleImageUrl,
       contentDescription = stringResource(R.string.article_image_desc, title),
       contentScale = ContentScale.Crop,
     )

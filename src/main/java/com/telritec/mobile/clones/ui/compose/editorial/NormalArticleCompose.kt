@@ -104,9 +104,9 @@ fun NormalArticleCompose(
                     .layoutId("titleReference")
                     .padding(bottom = dim.dimen_12),
                 context = context,
-                line = title,
-                tagTextStyle = typ.articleTitleTagTextStyle,
-                textStyle = typ.articleTitleTextStyle,
+                restOfText = title,
+                tagStyle = typ.articleTitleTagTextStyle,
+                titleStyle = typ.articleTitleTextStyle,
                 freeAccess =  freeAccess,
                 packageLayout = packageLayout,
                 isOnDarkColor =  isOnDarkColor

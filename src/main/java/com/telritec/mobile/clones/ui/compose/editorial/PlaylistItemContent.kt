@@ -97,7 +97,7 @@ internal class PlaylistItemContent(
                     }
                     .layoutId("imageReference"),
                 imageUrl = if (sectionItem is Article) sectionItem.images.firstOrNull()?.smallUrl.orEmpty() else imageUrl,
-                title = headline,
+                contentDescription = headline,
                 contentScale = ContentScale.Crop,
             )
             // The foretitle Text is only composed when showForeTitle is true. It is ellipsized to

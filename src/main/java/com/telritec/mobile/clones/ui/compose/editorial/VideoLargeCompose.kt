@@ -62,7 +62,7 @@ fun VideoLargeItemCompose(
         // image is 202.5dp tall, while 16 / 9 would give 1. Clipping after padding rounds the
         // image's corners, not the padded area.
         EditorialImage(
-            url = articleImageUrl,
+            imageUrl = articleImageUrl,
             contentDescription = stringResource(R.string.article_image_desc, title),
             modifier = Modifier
                 .padding(

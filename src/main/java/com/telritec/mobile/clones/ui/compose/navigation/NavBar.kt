@@ -237,7 +237,7 @@ fun RowScope.NavigationActions(
     if (state != null) {
         // The kiosk icon and the subscribe button are mutually exclusive. Exactly one of them
         // appears, depending on the kiosk subscription.
-        if (state.isSubscribedToKiosk()) {
+        if (state.isSubscribedToKiosk) {
             Image(
                 painter = painterResource(id = R.drawable.ic_newspaper),
                 contentDescription = stringResource(R.string.facetActivity_toolbar_kioskButton_label),
@@ -246,7 +246,7 @@ fun RowScope.NavigationActions(
                 contentScale = ContentScale.FillHeight
             )
             // This separator sits only between the kiosk icon and the account icon.
-            VerticalSeparator(size = dim.dimen_20)
+            VerticalSeparator(height = dim.dimen_20)
         }
     }
 
@@ -268,13 +268,13 @@ fun RowScope.NavigationActions(
     )
 
     // SUBSCRIBE
-    if (state == null || !state.isSubscribedToKiosk()) {
-        VerticalSeparator(size = dim.dimen_20)
-        SubscribeButton(onClick = {
+    if (state == null || !state.isSubscribedToKiosk) {
+        VerticalSeparator(height = dim.dimen_20)
+        SubscribeButton(onNavigateToSubscription = {
             state?.let {
                 // The connection flag lets the subscription flow tell a signed-in user from an
                 // anonymous one.
-                onNavigateToSubscription.invoke(it.isConnected())
+                onNavigateToSubscription.invoke(it.isConnected)
             }
         })
     }

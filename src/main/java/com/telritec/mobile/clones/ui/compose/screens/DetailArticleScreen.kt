@@ -80,7 +80,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.hilt.navigation.compose.hiltViewModel
 import com.telritec.mobile.clones.ui.compose.DisplayPaywallComposable
 import com.telritec.mobile.clones.ui.compose.theme.dim
 import com.telritec.mobile.clones.ui.compose.webview.WebviewArticleComposable
@@ -556,7 +555,7 @@ private fun DisplayModifiedDateComposable(
 private fun DisplayMetaComposable(
     context: Context,
     authors: List<Author>,
-    byLine: String,
+    byLine: String?,
     readingTime: Int?,
     pubDate: Double,
     updateDate: Double
@@ -690,7 +689,7 @@ private fun DisplayBodyComposable(context: Context,
     )
 }
 @Composable
-private fun DisplayTaboolaComposable(taboolaAdReferenceId: String?, taboolaManager: TaboolaManager, context: Context) {
+private fun DisplayTaboolaComposable(taboolaAdReferenceId: String, taboolaManager: TaboolaManager, context: Context) {
 
     // The factory runs only once per view and there is no update block. A taboolaAdReferenceId
     // that changes later never reaches the view that was already built, and fetchContent is called
@@ -729,10 +728,10 @@ class ArticleMetaTime(val publishedAt: String, val modifiedAt: String )
 data class MetaConstraint(val isPictureEmpty: Boolean = false,
                           val imageWidth: Dp = 0.dp,
                           val imageHeight: Dp = 0.dp,
-                          val dimenHorizontalStart: Dp = dim.dimen_10,
-                          val dimenHorizontalEnd: Dp = dim.dimen_10,
-                          val dimenVerticalTop: Dp = dim.dimen_10,
-                          val dimenVerticalBottom: Dp = dim.dimen_10,)
+                          val dimenHorizontalStart: Dp = dimensions.dimen_10,
+                          val dimenHorizontalEnd: Dp = dimensions.dimen_10,
+                          val dimenVerticalTop: Dp = dimensions.dimen_10,
+                          val dimenVerticalBottom: Dp = dimensions.dimen_10,)
 
 /**
  * Each id string must equal the layoutId of the child it positions, or that child stays

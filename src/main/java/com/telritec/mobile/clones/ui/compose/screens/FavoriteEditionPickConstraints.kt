@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Dimension
  * Layout for the favorite edition pick screen: icon button, icon, text,
  * list and button, referenced by their layout ids.
  */
-fun getConstraintSet(): ConstraintSet = ConstraintSet {
+fun getFavoriteEditionPickConstraintSet(): ConstraintSet = ConstraintSet {
     // Each id must match the layoutId of the child it positions.
     val iconReference = createRefFor("iconReference")
     val iconButtonReference = createRefFor("iconButtonReference")

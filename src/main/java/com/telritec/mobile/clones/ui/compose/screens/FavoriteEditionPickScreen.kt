@@ -72,7 +72,7 @@ fun FavoriteEditionPickScreen(editionsViewModel: FavoriteEditionViewModel = view
     // Children are placed by their layoutId, so each id used here must match a reference in the
     // constraint set.
     ConstraintLayout(
-        constraintSet = getConstraintSet(),
+        constraintSet = getFavoriteEditionPickConstraintSet(),
         modifier = Modifier
             .fillMaxSize()
             .paddingH(dim.dimen_24, dim.dimen_8)

@@ -86,7 +86,7 @@ class SingleSectionViewModel(
     fun navigateToFacetSelection() {
         // The event is tracked before navigation changes.
         trackFacetButton()
-        navigationManager.setCurrentFacet(tab = FacetUtils.getTabView())
+        navigationManager.setCurrentFacet(tab = FacetUtils.tabView)
     }
 
     fun trackFacetButton() {
