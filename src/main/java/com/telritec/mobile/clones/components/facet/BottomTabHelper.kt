@@ -125,8 +125,7 @@ class BottomTabHelper(
         index: Int,
         tab: Tab
     ) = bottomNavigationView.menu.add(Menu.NONE, View.generateViewId(), index, tab.name).setIcon(
-        getDrawableResIdByIdentifier(
-            bottomNavigationView.context.resources,
+        bottomNavigationView.context.resources.getDrawableResIdByIdentifier(
             tab.iconName,
             bottomNavigationView.context.packageName
         )

@@ -216,10 +216,10 @@ fun GoogleButton(
     onClick: () -> Unit
 ) {
 
-    // The drawable comes from the com.gemius.sdk resources, so it depends on that library being on
+    // The drawable comes from the Play services base resources, so it depends on that library being on
     // the classpath.
     Image(
-        painter = painterResource(id = com.gemius.sdk.R.drawable.googleg_standard_color_18),
+        painter = painterResource(id = com.google.android.gms.base.R.drawable.googleg_standard_color_18),
         contentDescription = stringResource(id = R.string.googleButtonDesc),
         modifier = modifier
             .border(BorderStroke(dim.dimen_1, colorResource(id = R.color.divider)), RoundedCornerShape(dim.dimen_8))

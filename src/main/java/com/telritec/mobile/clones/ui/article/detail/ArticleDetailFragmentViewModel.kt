@@ -295,7 +295,7 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
             analyticsTracker.track(PianoEvent.ARTICLE, it)
             analyticsTracker.track(AirshipEvent.ARTICLE, it)
             analyticsTracker.track(AirshipEvent.CONTENT_READ, it)
-            it.toAirshipArticleAttributes().trackAttributes()
+            trackAttributes(it.toAirshipArticleAttributes())
         }
     }
 

@@ -337,7 +337,7 @@ fun ConnectButton(
   PrimaryThemedButton(
     modifier = modifier,
     text = stringResource(id = R.string.signInFragment_submitButton_label),
-    enabled = isEnabled,
+    isEnabled = isEnabled,
     height = height,
     onClick = {
         onClick()
@@ -358,7 +358,7 @@ fun SignUpButton(
   AccentThemedButton(
     modifier = modifier,
     text = stringResource(id = R.string.connectionChoiceFragment_signUpButton_label),
-    enabled = isEnabled,
+    isEnabled = isEnabled,
     height = height,
     onClick = {
         onClick()
@@ -413,8 +413,8 @@ fun GenderSelection(
       modifier = Modifier
         .widthIn(min = dim.dimen_80)
         .padding(top = dim.dimen_10),
-      text = stringResource(id = R.string.signUpFragment_gender_female),
-      selected = isFemaleSelected,
+      option = stringResource(id = R.string.signUpFragment_gender_female),
+      isSelected = isFemaleSelected,
       onClick = {
           if (!isFemaleSelected) {
               isFemaleSelected = true
@@ -428,8 +428,8 @@ fun GenderSelection(
       modifier = Modifier
         .widthIn(min = dim.dimen_80)
         .padding(top = dim.dimen_10),
-      text = stringResource(id = R.string.signUpFragment_gender_male),
-      selected = isMaleSelected,
+      option = stringResource(id = R.string.signUpFragment_gender_male),
+      isSelected = isMaleSelected,
       onClick = {
           if (!isMaleSelected) {
               isMaleSelected = true

@@ -64,7 +64,7 @@ fun NotificationPickScreen(
 
     val mainModifier = Modifier
         .fillMaxSize()
-        .paddingH(marginStart = dim.dimen_24, marginEnd = dim.dimen_8)
+        .paddingH(dim.dimen_24, dim.dimen_8)
 
 
     // Every layoutId used below must match a createRefFor name in getConstraintSet. Otherwise that
@@ -188,7 +188,7 @@ fun NotificationSwitchAll(
         // onAllChecked.
         CustomSwitch(
             initialState = initialState,
-            onItemChecked = { onAllChecked(it) }
+            onCheckedChange = { onAllChecked(it) }
         )
     }
 }

@@ -61,7 +61,7 @@ class EditionPickerViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             navigationManager.updateEdition(
-                newRegion = selectedEdition
+                edition = selectedEdition
             )
             // The facet and tab reload runs only on request, after the edition update in the same
             // coroutine.

@@ -100,7 +100,7 @@ class TownPickerActivity : BaseActivity() {
                     parent,
                     false
                 ),
-                onTownClicked = onTownClicked
+                onClick = onTownClicked
             )
         }
 

@@ -51,7 +51,7 @@ class TownPickerViewModel : BaseViewModel() {
     fun setPreferredTown(selectedTown: Section, updateNavState: Boolean) {
         // Store the choice first, then re-flag the list so that only towns with the selected id
         // are marked.
-        navigationManager.updateEdition(section = selectedTown)
+        navigationManager.updateEdition(town = selectedTown)
         towns.value?.let { townList ->
             towns.postValue(
                 townList.map { (town, _) -> town to (town.id == selectedTown.id) }
@@ -59,7 +59,7 @@ class TownPickerViewModel : BaseViewModel() {
 
             // The navigation tree is reloaded only when the caller asked for it.
             if (updateNavState) {
-                navigationManager.loadCurrentFacetAndTab(refreshNavTree = true)
+                navigationManager.loadCurrentFacetAndTab(forceRefresh = true)
             }
         }
     }

@@ -114,15 +114,15 @@ fun AuthenticationScreen(
             FeatureItem(
                 modifier = Modifier
                     .padding(horizontal = dim.dimen_24),
-                imageId = imageId,
-                title = title
+                iconId = imageId,
+                stringId = title
             )
         }
         Spacer(modifier = Modifier.height(dim.dimen_12))
         // Padding is applied before the shadow, so the shadow follows the rounded button shape and
         // not the outer padded area.
         ConnectButton(
-            enabled = true,
+            isEnabled = true,
             modifier = Modifier
                 .padding(
                     start = dim.dimen_24, top = dim.dimen_16,
@@ -139,7 +139,7 @@ fun AuthenticationScreen(
         // Same modifier order as the connect button, so both buttons line up with equal width,
         // height and shadow.
         SignUpButton(
-            enabled = true,
+            isEnabled = true,
             modifier = Modifier
                 .padding(
                     start = dim.dimen_24, top = dim.dimen_16,

@@ -52,8 +52,8 @@ fun AuthenticationSuccessScreen(
         .padding(top = dim.dimen20)
         .fillMaxWidth()
         .layoutId("buttonReference"),
-      label = stringResource(R.string.authenticationSuccessFragment_next),
-      action = onNext,
+      text = stringResource(R.string.authenticationSuccessFragment_next),
+      onClick = onNext,
     )
   }
 }

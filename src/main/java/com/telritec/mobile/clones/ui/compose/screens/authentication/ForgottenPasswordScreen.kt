@@ -56,8 +56,8 @@ fun ForgottenPasswordScreen(onSubmit: (String) -> Unit) {
             modifier = Modifier
                 .paddingH(dim.dimen_40, dim.dimen_40)
                 .fillMaxWidth(),
-            emailError = { false },
-            emailSetter = { emailTxt -> email = emailTxt }
+            isError = { false },
+            onValueChange = { emailTxt -> email = emailTxt }
         )
 
         // Recomputed on each recomposition; submit stays disabled while the email is blank or
@@ -67,8 +67,8 @@ fun ForgottenPasswordScreen(onSubmit: (String) -> Unit) {
             modifier = Modifier
                 .paddingH(dim.dimen_24, dim.dimen_48)
                 .fillMaxWidth(),
-            buttonText = stringResource(R.string.signUpFragment_submit),
-            enableButton = isSubmitEnabled,) {
+            text = stringResource(R.string.signUpFragment_submit),
+            isEnabled = isSubmitEnabled,) {
             // The email goes out exactly as typed, with no trimming, so any surrounding spaces
             // reach the caller.
             onSubmit(email)

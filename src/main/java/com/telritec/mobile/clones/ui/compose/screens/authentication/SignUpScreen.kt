@@ -72,14 +72,14 @@ fun SignUpScreen(
     ) {
         EmailField(
             modifier = Modifier.fillMaxWidth(),
-            onUpdate = { email -> signUpViewModel.updateEmail(email) }
+            onValueChange = { email -> signUpViewModel.updateEmail(email) }
         )
 
         PasswordField(
             modifier = Modifier
                 .padding(top = dim.dimen_10)
                 .fillMaxWidth(),
-            onUpdate = { password -> signUpViewModel.updatePassword(password) }
+            onValueChange = { password -> signUpViewModel.updatePassword(password) }
         )
 
         // Driven by the view-model's password, not the field's own text, so the chips follow what
@@ -88,23 +88,23 @@ fun SignUpScreen(
 
         GenderSelection(
             modifier = Modifier.padding(top = dim.dimen_10),
-            onUpdate = { gender -> signUpViewModel.updateGender(gender) }
+            onSelected = { gender -> signUpViewModel.updateGender(gender) }
         )
 
         SimpleTextField(
-            text = stringResource(R.string.signUpFragment_lastName),
+            label = stringResource(R.string.signUpFragment_lastName),
             modifier = Modifier
                 .padding(top = dim.dimen_10)
                 .fillMaxWidth(),
-            onUpdate = { name -> signUpViewModel.updateLastName(name) }
+            onValueChange = { name -> signUpViewModel.updateLastName(name) }
         )
 
         SimpleTextField(
-            text = stringResource(R.string.signUpFragment_firstName),
+            label = stringResource(R.string.signUpFragment_firstName),
             modifier = Modifier
                 .padding(top = dim.dimen_10)
                 .fillMaxWidth(),
-            onUpdate = { firstName -> signUpViewModel.updateFirstName(firstName) }
+            onValueChange = { firstName -> signUpViewModel.updateFirstName(firstName) }
         )
 
         // The field shows state.date. Its picker values go back through TimeUtils as a formatted
@@ -114,7 +114,7 @@ fun SignUpScreen(
             modifier = Modifier
                 .padding(top = dim.dimen_17, bottom = dim.dimen_6)
                 .fillMaxWidth(),
-            onUpdate = { year, month, day ->
+            onValueChange = { year, month, day ->
                 signUpViewModel.updateDate(
                     TimeUtils.toFriendlyDateString(year, month, day)
                 )
@@ -126,17 +126,17 @@ fun SignUpScreen(
         )
 
         SimpleTextField(
-            text = stringResource(R.string.signUpFragment_zipCode),
+            label = stringResource(R.string.signUpFragment_zipCode),
             modifier = Modifier
                 .padding(top = dim.dimen_10)
                 .fillMaxWidth(),
-            onUpdate = { zipCode -> signUpViewModel.updateZipCode(zipCode) }
+            onValueChange = { zipCode -> signUpViewModel.updateZipCode(zipCode) }
         )
 
         SignUpFormSwitches(
             modifier = Modifier.padding(top = dim.dimen_32),
-            onUpdateGeneralConditions = signUpViewModel::updateGeneralConditions,
-            onUpdateNewsletters = signUpViewModel::updateNewsletters
+            onCGChange = signUpViewModel::updateGeneralConditions,
+            onNewslettersCheckedChange = signUpViewModel::updateNewsletters
         )
 
         // Enabled only while state.isComplete() holds.
@@ -145,7 +145,7 @@ fun SignUpScreen(
                 .padding(top = dim.dimen_48)
                 .fillMaxWidth(),
             text = stringResource(R.string.signUpFragment_submit),
-            enabled = state.isComplete(),
+            isEnabled = state.isComplete(),
             onClick = {
                 signUpViewModel.submit()
                 isSubmitted = true

@@ -53,8 +53,7 @@ fun OnboardingScreen(
                 text = stringResource(id = R.string.onboardingActivity_welcome_message),
                 modifier = Modifier
                     .paddingH(
-                        leftPadding = dim.dimen_32,
-                        rightPadding = dim.dimen_32
+                        horizontal = dim.dimen_32
                     ).layoutId("textReference"),
                 color = colorResource(id = R.color.colorOnBackground),
                 style = typ.onboardingText
