@@ -19,6 +19,7 @@ import be.misafen.library.editorial.analytics.AirshipEvent
 import be.misafen.library.editorial.analytics.PianoEvent
 import be.misafen.library.editorial.entity.Article
 import be.misafen.library.editorial.entity.LinksList
+import be.misafen.library.editorial.entity.Section
 import be.misafen.library.editorial.entity.Video
 import be.misafen.library.editorial.marketing.MarketingManager
 import be.misafen.library.facets.dev.DevFlag
@@ -42,6 +43,9 @@ import org.kodein.di.instance
  * Alpha just below 1, so views using it are not drawn fully opaque.
  */
 const val WEB_VIEW_ALPHA = 0.99f
+
+/** How many of the articles that follow an article are listed under it. */
+private const val NEXT_ARTICLES_COUNT = 3
 
 
 class ArticleDetailFragmentViewModel : BaseViewModel() {
@@ -68,6 +72,10 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
 
     private val _linkedArticlesLiveData = MutableStateFlow<List<Article>>(emptyList())
     internal val linkedArticlesLiveData: StateFlow<List<Article>> = _linkedArticlesLiveData
+
+    /** The kind of wall that stands before the article: null until known. */
+    private val _articleAccessType = MutableStateFlow<AccessType?>(null)
+    internal val articleAccessType: StateFlow<AccessType?> = _articleAccessType
 
     private val _webViewAlpha = MutableStateFlow(0.99F)
     internal val webViewAlpha: StateFlow<Float> = _webViewAlpha
@@ -141,12 +149,33 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
     }
 
     /**
+     * Called when the reader reaches the end of [article]: lists under it the articles that follow
+     * it, those from [index] on in [section], or in the article's own section when [section] is
+     * null. They replace the listed articles when [replace], else they are added after them. On
+     * failure the list keeps its previous value.
+     */
+    internal fun loadNextArticle(index: Int, article: Article, replace: Boolean, section: Section?) {
+        viewModelScope.launch {
+            runCatching {
+                val details = if (section != null) editorialManager.loadSectionDetails(section, CachePolicy.AUTO)
+                else editorialManager.loadSectionDetailsForArticle(article, CachePolicy.AUTO, index + NEXT_ARTICLES_COUNT)
+                details.articles.drop(index).filter { it.id != article.id }
+            }.onSuccess { next ->
+                _linkedArticlesLiveData.value = if (replace) next else (_linkedArticlesLiveData.value + next).distinctBy { it.id }
+            }.onFailure {
+                Logger.e("Could not load the articles after ${article.id}", it)
+            }
+        }
+    }
+
+    /**
      * Because && binds tighter than ||, access is granted for a sports article with VDS access, or
      * for any article whose access type is OPEN. Any exception, including one from
      * isSportsArticle, yields false.
      */
     internal fun handleUserAccessByDisplay(article: Article) {
         viewModelScope.launch {
+            _articleAccessType.value = runCatching { accessManager.accessType(article) }.getOrNull()
             _userAccessLiveData.value = runCatching {
                 isSportsArticle(article) && hasVDSAccess() || AccessType.OPEN == accessManager.accessType(
                     article)
@@ -266,7 +295,7 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
             analyticsTracker.track(PianoEvent.ARTICLE, it)
             analyticsTracker.track(AirshipEvent.ARTICLE, it)
             analyticsTracker.track(AirshipEvent.CONTENT_READ, it)
-            it.toAirshipArticleAttributes().trackAttributes()
+            trackAttributes(it.toAirshipArticleAttributes())
         }
     }
 

@@ -73,17 +73,15 @@ import com.telritec.mobile.clones.ui.compose.utils.SimpleAnnotatedTextStringComp
 import androidx.compose.ui.unit.em
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.telritec.mobile.clones.extensions.formatMetaDateFromCalendar
-import com.telritec.mobile.clones.ui.compose.theme.getDimensions
-import com.telritec.mobile.clones.ui.compose.theme.getPublishedModifiedStyle
+import com.telritec.mobile.clones.ui.compose.theme.publishedModifiedStyle
 import android.widget.FrameLayout
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.hilt.navigation.compose.hiltViewModel
 import com.telritec.mobile.clones.ui.compose.DisplayPaywallComposable
-import com.telritec.mobile.clones.ui.compose.theme.getDim
+import com.telritec.mobile.clones.ui.compose.theme.dim
 import com.telritec.mobile.clones.ui.compose.webview.WebviewArticleComposable
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.ui.graphics.Color
@@ -369,8 +367,8 @@ private fun DisplayMediaComposable(
             MainMediaPicturesViewPagerComposable(
                 context = context,
                 model = model,
-                images = article.images,
-                title = article.title,
+                pictures = article.images,
+                contentDescription = article.title,
             )
         }
     }
@@ -525,7 +523,7 @@ private fun DisplayAPublishedTimeComposable(
         text = formattedPubDate,
         modifier = Modifier.layoutId("publishedTimeReference"),
         lineHeight = 1.em,
-        style = getPublishedModifiedStyle().merge(
+        style = publishedModifiedStyle.merge(
             color = colorResource(id = R.color.grey_70)
         )
     )
@@ -546,7 +544,7 @@ private fun DisplayModifiedDateComposable(
             modifier = Modifier.layoutId("modifiedTimeReference"),
             text = formattedUpdateDate,
             lineHeight = 1.em,
-            style = getPublishedModifiedStyle().merge(
+            style = publishedModifiedStyle.merge(
                 color = colorResource(id = R.color.grey_70)
             )
         )
@@ -557,12 +555,12 @@ private fun DisplayModifiedDateComposable(
 private fun DisplayMetaComposable(
     context: Context,
     authors: List<Author>,
-    byLine: String,
+    byLine: String?,
     readingTime: Int?,
     pubDate: Double,
     updateDate: Double
 ) {
-    val dimensions = getDimensions()
+    val dimensions = dim
 
     val metaModifier = Modifier
         .padding(
@@ -608,7 +606,7 @@ private fun WebViewAndPaywallComposable(context: Context, lifecycleOwner: Lifecy
             articleDetailFragmentViewModel,
             wtBelowAuthor,
             wtAboveKeyword,
-            articleToUse.getUrl(),
+            articleToUse.url,
             body,
             bodyRestricted,
             isEmbedArticle,
@@ -652,23 +650,23 @@ private fun DisplayBodyComposable(context: Context,
         // Without access the body has a fixed height of dimen_500, so anything taller is clipped
         // under the paywall.
         modifier
-            .padding(top = getDim().dimen_35)
+            .padding(top = dim.dimen_35)
             .fillMaxWidth()
-            .height(getDim().dimen_500)
+            .height(dim.dimen_500)
             .padding(
-                start = getDim().dimen_20,
-                end = getDim().dimen_20
+                start = dim.dimen_20,
+                end = dim.dimen_20
             )
             .alpha(paywallAlpha)
     } else {
 
         modifier
-            .padding(top = getDim().dimen_35)
+            .padding(top = dim.dimen_35)
             .fillMaxWidth()
             .alpha(paywallAlpha)
             .padding(
-                start = getDim().dimen_20,
-                end = getDim().dimen_20
+                start = dim.dimen_20,
+                end = dim.dimen_20
             )
 
 
@@ -691,7 +689,7 @@ private fun DisplayBodyComposable(context: Context,
     )
 }
 @Composable
-private fun DisplayTaboolaComposable(taboolaAdReferenceId: String?, taboolaManager: TaboolaManager, context: Context) {
+private fun DisplayTaboolaComposable(taboolaAdReferenceId: String, taboolaManager: TaboolaManager, context: Context) {
 
     // The factory runs only once per view and there is no update block. A taboolaAdReferenceId
     // that changes later never reaches the view that was already built, and fetchContent is called
@@ -719,7 +717,7 @@ private fun DisplayTaboolaComposable(taboolaAdReferenceId: String?, taboolaManag
             taboolaView.fetchContent()
 
             fl
-        }, modifier = Modifier.padding(top = getDim().dimen_40)
+        }, modifier = Modifier.padding(top = dim.dimen_40)
     )
 }
 
@@ -730,10 +728,10 @@ class ArticleMetaTime(val publishedAt: String, val modifiedAt: String )
 data class MetaConstraint(val isPictureEmpty: Boolean = false,
                           val imageWidth: Dp = 0.dp,
                           val imageHeight: Dp = 0.dp,
-                          val dimenHorizontalStart: Dp = getDim().dimen_10,
-                          val dimenHorizontalEnd: Dp = getDim().dimen_10,
-                          val dimenVerticalTop: Dp = getDim().dimen_10,
-                          val dimenVerticalBottom: Dp = getDim().dimen_10,)
+                          val dimenHorizontalStart: Dp = dimensions.dimen_10,
+                          val dimenHorizontalEnd: Dp = dimensions.dimen_10,
+                          val dimenVerticalTop: Dp = dimensions.dimen_10,
+                          val dimenVerticalBottom: Dp = dimensions.dimen_10,)
 
 /**
  * Each id string must equal the layoutId of the child it positions, or that child stays
@@ -765,16 +763,16 @@ private fun DisplayEmbeddedAndSecondaryArticlesComposable(
     context: Context,
     owner: LifecycleOwner,
     model: ArticleDetailFragmentViewModel,
-    sectionDetailsArticles: List<Article>?,
+    sectionDetailsArticles: List<Article>,
     fnUserHasAccess: () -> Boolean,
-    taboolaManager: TaboolaManager?,
+    taboolaManager: TaboolaManager,
     window: Window,
     fnIsSecondary: () -> Boolean
 ) {
     val userAccessState = model.userAccessLiveData.collectAsState()
 
     articles.forEachIndexed { index, article ->
-        if (article.isEmbed() == true) {
+        if (article.isEmbed == true) {
             // Keyed on the state object, so the lambda survives recomposition and reads the
             // current access value each time it is called.
             val userHasAccess = remember(userAccessState) { { userAccessState.value } }
@@ -788,9 +786,7 @@ private fun DisplayEmbeddedAndSecondaryArticlesComposable(
 }
 
 private fun getEmbeddedArticleConstraintSet(): ConstraintSet {
-    return ConstraintSet {
-
-    }
+    return ConstraintSet(EmbeddedArticleConstraintSet())
 }
 
 
@@ -845,7 +841,7 @@ private fun DisplayEmbeddedArticleComposable(
                 modifier = Modifier
                     .layoutId(chapo)
                     .padding(dimensions.dimen_10),
-                text = article.title,
+                text = article.chapo,
                 fontSize = dimensions.fs_14,
                 color = colorResource(id = R.color.colorPrimary)
             )
@@ -855,12 +851,12 @@ private fun DisplayEmbeddedArticleComposable(
             DisplayBodyComposable(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
-                viewModel = viewModel,
-                url = article.url,
+                articleDetailFragmentViewModel = viewModel,
+                articleUrl = article.url,
                 body = article.body,
                 bodyRestricted = article.bodyRestricted,
-                fromEmbeddedArticle = true,
-                userHasAccess = userHasAccess,
+                isEmbedArticle = true,
+                fnUserHasAccess = userHasAccess,
                 modifier = Modifier
                     .layoutId(body)
                     .padding(dimensions.dimen_10)
@@ -946,13 +942,13 @@ private fun DisplayLinkedArticlesComposable(
             .fillMaxWidth()
 
         ConstraintLayout(
-                constraintSet = giveMeDisplayLinkedArticleConstraintSet(),
+                constraintSet = ConstraintSet(DisplayLinkedArticleConstraintSet()),
                 modifier = modifier
         ) {
             LinkedArticleTitleComposable()
             LinkedArticleIconComposable()
             LinkedArticleDividerComposable()
-            LinkedArticleListComposable(context, model, articles) { _, _, _ -> }
+            LinkedArticleListComposable(context, model, articles, ::handleClickEventOnLinkedArticle)
         }
     }
 }
@@ -1040,7 +1036,7 @@ private fun MainMediaPicturesViewPagerComposable(
         ) { index ->
             DisplayPictureComposable(
                 url = UrlFactory.headline(
-                    pictures[index].resourceURI ?: "",
+                    pictures[index].largeUrl169,
                     imageWidth = context.getSizeInPixel(Constants.Icons.HEADLINE_SIZE_WIDTH),
                     imageHeight = context.getSizeInPixel(Constants.Icons.HEADLINE_SIZE_HEIGHT),
                     compression = context.getString(R.string.preferencesParametersFragment_textSize_smallest)
@@ -1055,8 +1051,7 @@ private fun MainMediaPicturesViewPagerComposable(
 }
 
 private fun giveMePagerConstraintSet(): ConstraintSet =
-    ConstraintSet {
-    }
+    ConstraintSet(PagerConstraintSet)
 
 @Composable
 private fun DisplayPictureComposable(
