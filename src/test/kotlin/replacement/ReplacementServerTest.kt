@@ -7,7 +7,6 @@ import be.misafen.library.core.access.entity.AccessType
 import be.misafen.library.core.device.DeviceUtils
 import be.misafen.library.core.device.DeviceUtilsInterface
 import be.misafen.library.core.network.CachePolicy
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.editorial.EditorialManager
 import be.misafen.library.editorial.RegionsManager
 import be.misafen.library.editorial.rest.dpi.editorialDPIModule
@@ -44,7 +43,6 @@ import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.singleton
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -52,10 +50,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReplacementServerTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private lateinit var server: Server
 

@@ -9,7 +9,6 @@ import be.misafen.library.core.dev.DevFlagsManager
 import be.misafen.library.core.device.DeviceUtilsInterface
 import be.misafen.library.core.logger.loggerModule
 import be.misafen.library.core.urls.UrlsMediator
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.editorial.ArticlesStorageManager
 import be.misafen.library.editorial.EditorialManager
 import be.misafen.library.editorial.RegionsManager
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -45,7 +43,6 @@ class LibrariesDITest {
 
     @Test
     fun theAppsLibraryModulesBindEveryTypeTheAppInjects() {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
         val di = DI {
             importAll(loggerModule, urlsModule, userSSOModule, editorialDPIModule, facetsModule,
                 newspapersReplicaModule, analyticsModule, accessModule)

@@ -2,7 +2,6 @@ package be.misafen.library.editorial
 
 import android.app.Application
 import be.misafen.library.core.network.CachePolicy
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.editorial.entity.Defcon
 import be.misafen.library.editorial.entity.Section
 import io.ktor.client.engine.mock.respondError
@@ -14,17 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditorialManagerTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private val requests = mutableListOf<Url>()
 

@@ -5,24 +5,16 @@ import be.misafen.library.core.caches.Cache
 import be.misafen.library.core.device.DeviceUtils
 import be.misafen.library.core.device.DeviceUtilsInterface
 import be.misafen.library.core.files.ContentsDirectory
-import be.misafen.library.core.utils.AppContextProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkCacheHelperTest {
-
-    init {
-        // Android creates the manifest's providers before the application's onCreate; Robolectric
-        // creates them on demand
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private var now = System.currentTimeMillis() / 1000
     private val device = object : DeviceUtilsInterface by DeviceUtils() {

@@ -5,7 +5,6 @@ import be.misafen.library.core.access.AccessConsumer
 import be.misafen.library.core.access.AccessMediator
 import be.misafen.library.core.access.entity.AccessType
 import be.misafen.library.core.access.entity.Service
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.editorial.TestUser
 import be.misafen.library.editorial.editorialDI
 import be.misafen.library.editorial.entity.Article
@@ -14,17 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditorialAccessTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private val paid = Article(id = "1", url = "https://www.sample-gazette.example/1/article/a", freeAccess = false)
     private val free = Article(id = "2", url = "https://www.sample-gazette.example/2/article/b")

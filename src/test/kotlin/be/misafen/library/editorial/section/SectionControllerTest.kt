@@ -2,7 +2,6 @@ package be.misafen.library.editorial.section
 
 import android.app.Application
 import be.misafen.library.core.network.CachePolicy
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.editorial.EditorialManager
 import be.misafen.library.editorial.editorialDI
 import be.misafen.library.editorial.entity.Article
@@ -22,17 +21,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SectionControllerTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     // Page 0 holds 01 and 02, page 1 repeats 02 beside 11, page 2 is empty
     private val pages = mapOf("0" to arrayOf("01", "02"), "1" to arrayOf("11", "02"), "2" to emptyArray())

@@ -2,24 +2,18 @@ package be.misafen.library.editorial.urls
 
 import android.app.Application
 import be.misafen.library.core.urls.UrlsMediator
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.editorial.editorialDI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditorialUrlsConsumerTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private val urlsMediator: UrlsMediator by editorialDI().instance()
 

@@ -6,7 +6,6 @@ import be.misafen.library.core.access.AccessMediator
 import be.misafen.library.core.access.entity.AccessStatus
 import be.misafen.library.core.access.entity.AccessType
 import be.misafen.library.core.access.entity.Service
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.user.UserManager
 import be.misafen.library.user.entity.EmailCredentials
 import be.misafen.library.user.userDI
@@ -22,17 +21,12 @@ import org.junit.runner.RunWith
 import org.kodein.di.DirectDI
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserAccessConsumerTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private val news = Service("news")
     private val replica = Service("replica")

@@ -2,7 +2,6 @@ package be.misafen.library.user.utils
 
 import android.app.Application
 import be.misafen.library.core.device.DeviceUtils
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.user.entity.TokenCredentials
 import be.misafen.library.user.entity.UserConfig
 import be.misafen.library.user.rest.gigya.GigyaRestManager
@@ -13,17 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JWTUtilsTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private fun part(text: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray())
 

@@ -1,7 +1,6 @@
 package be.misafen.library.user.rest.sso
 
 import android.app.Application
-import be.misafen.library.core.utils.AppContextProvider
 import be.misafen.library.user.entity.EmailCredentials
 import be.misafen.library.user.rest.UserRestManager
 import be.misafen.library.user.userDI
@@ -20,17 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignatureBuilderTest {
-
-    init {
-        Robolectric.setupContentProvider(AppContextProvider::class.java)
-    }
 
     private var deviceTime = 1000L
     private var serverTime = 1600L
