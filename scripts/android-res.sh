@@ -4,7 +4,8 @@
 #  1. classes.jar (+ libs/*.jar) of each AAR -> target/classes (so javac/kotlinc/surefire see them)
 #  2. AAR res/ folders copied to target/aapt/lib-res/<aar>/ and made aapt-v1 compatible
 #  3. public.xml generated from the app's shipped R classes (pins their ids)
-#  4. Debian aapt v1: app res + AAR res -> target/app.ap_ ; R.java of every library package
+#  4. Debian aapt v1: app res + AAR res -> target/app.ap_ ; R.java of every library package and
+#     of the app's fr and vdn packages
 #  5. com/android/tools/test_config.properties on the test class path for Robolectric
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -79,6 +80,10 @@ ASSETS=()
 # into every package: 2.5 MB of source per library); none for a package whose R the tree ships
 python3 scripts/lib-r.py "$T/aapt/R.txt" "$T/generated-sources/aapt" "$T"/aar/*/
 for r in $SHIPPED_R; do rm -rf "$T/generated-sources/aapt/${r#src/main/java/}"; done
+# the app's other resource packages that the built sources import and the tree does not ship
+# (the older version's fr and vdn screens): their R classes, with the symbols those sources name
+python3 scripts/app-r.py "$T/aapt/R.txt" "$T/generated-sources/aapt" "$T/src-main" \
+  com.telritec.mobile.news.fr com.telritec.mobile.news.vdn
 # the app ships its own R classes: aapt's copy is not compiled; the pinned ids must have come out the same
 python3 scripts/check-r.py "$T/aapt/R.txt" "$SHIPPED_R"
 
