@@ -26,6 +26,11 @@ public class LiveSectionActivity extends AbstractSectionActivity {
     }
 
     @Override
+    public NavigationActivityType getNavigationActivityType() {
+        return NAVIGATION_TYPE;
+    }
+
+    @Override
     protected MenuContext getMenuContext() {
         // Returns null rather than MenuContext.NONE, which the other pushed screens use.
         return null;

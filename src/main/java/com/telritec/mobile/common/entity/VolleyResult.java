@@ -58,8 +58,9 @@ public class VolleyResult {
     /**
      * The parsed data when it is a list.
      */
-    public List<?> getList() {
-        return (List<?>) mData;
+    @SuppressWarnings("rawtypes")
+    public List getList() {
+        return (List) mData;
     }
 
     public Status getStatus() {

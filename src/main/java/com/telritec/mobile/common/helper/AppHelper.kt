@@ -30,6 +30,18 @@ object AppHelper {
     fun isTabletLarge(context: Context): Boolean =
         context.resources.configuration.smallestScreenWidthDp >= 720
 
+    /**
+     * A tablet of at least 720 dp on its short side.
+     */
+    @JvmStatic
+    fun isTabletXLarge(context: Context): Boolean = isTabletLarge(context)
+
+    @JvmStatic
+    fun isSmartphone(context: Context): Boolean = !isTablet(context)
+
+    @JvmStatic
+    fun isPortrait(context: Context): Boolean = !isLandscape(context)
+
     @JvmStatic
     fun isLandscape(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Sets up Universal Image Loader, which the legacy screens use to show pictures.
@@ -12,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 public class ImageLoaderHelper {
 
     private static DisplayImageOptions sBaseDisplayImageOptions;
+    private static DisplayImageOptions sFadingDisplayImageOptions;
 
     public static void init(Context context) {
         if (!ImageLoader.getInstance().isInited()) {
@@ -30,5 +32,19 @@ public class ImageLoaderHelper {
                     .build();
         }
         return sBaseDisplayImageOptions;
+    }
+
+    /**
+     * Same as the base options, the picture fading in.
+     */
+    public static DisplayImageOptions getFadingDisplayImageOptions() {
+        if (sFadingDisplayImageOptions == null) {
+            sFadingDisplayImageOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .displayer(new FadeInBitmapDisplayer(300))
+                    .build();
+        }
+        return sFadingDisplayImageOptions;
     }
 }

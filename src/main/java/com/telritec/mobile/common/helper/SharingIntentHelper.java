@@ -30,6 +30,26 @@ public class SharingIntentHelper {
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.sharingIntentHelper_popupTitle_email)));
     }
 
+    /**
+     * Same, with a file (a picture or a video of the device) attached; without one, as above.
+     */
+    public static void shareEmail(Activity activity, String[] recipients, String subject, String body, Uri attachment) {
+        if (attachment == null) {
+            shareEmail(activity, recipients, subject, body);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("message/rfc822");
+        if (recipients != null) {
+            intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+        }
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        intent.putExtra(Intent.EXTRA_STREAM, attachment);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.sharingIntentHelper_popupTitle_email)));
+    }
+
     public static void shareFacebook(Activity activity, String url) {
         shareWithApp(activity, PACKAGE_FACEBOOK, url);
     }

@@ -40,7 +40,8 @@ public class VolleyManager {
 
     private enum Format {
         JSON,
-        XML
+        XML,
+        STRING
     }
 
     public static VolleyManager getInstance() {
@@ -61,6 +62,13 @@ public class VolleyManager {
 
     public void requestForXML(VolleyParams params) {
         request(params, Format.XML);
+    }
+
+    /**
+     * The answer's text is the result (the parser, if any, is not run).
+     */
+    public void requestForString(VolleyParams params) {
+        request(params, Format.STRING);
     }
 
     private void request(final VolleyParams params, final Format format) {
@@ -91,7 +99,7 @@ public class VolleyManager {
      */
     @SuppressWarnings("unchecked")
     private static Object parse(VolleyParams params, Format format, String text, byte[] data) throws Exception {
-        if (params.getParser() == null) {
+        if (params.getParser() == null || Format.STRING == format) {
             return text;
         }
         if (Format.XML == format) {

@@ -17,4 +17,11 @@ public class ColorUtils {
                 Math.max((int) (Color.green(color) * factor), 0),
                 Math.max((int) (Color.blue(color) * factor), 0));
     }
+
+    /**
+     * The colour with this opacity (0 transparent, 1 opaque).
+     */
+    public static int adjustAlphaColor(int color, float factor) {
+        return Color.argb(Math.round(255 * factor), Color.red(color), Color.green(color), Color.blue(color));
+    }
 }

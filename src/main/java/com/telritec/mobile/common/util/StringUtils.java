@@ -58,4 +58,18 @@ public class StringUtils {
         }
         return false;
     }
+
+    /**
+     * The URL-decoded (UTF-8) text; null stays null, and a text that does not decode is kept.
+     */
+    public static String decodedString(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return java.net.URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
 }

@@ -2,11 +2,13 @@ package com.telritec.mobile.news.app;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
+import be.misafen.library.editorial.ads.Ad;
 import be.misafen.library.user.entity.PurchaseConfig;
 import be.misafen.library.user.entity.Social;
 
@@ -14,13 +16,16 @@ import com.telritec.mobile.common.helper.android.AndroidResourceHelper;
 import com.telritec.mobile.news.R;
 import com.telritec.mobile.news.entity.Reference;
 import com.telritec.mobile.news.entity.RegistrationOptIn;
+import com.telritec.mobile.news.entity.dpi.DPISection;
 import com.telritec.mobile.news.entity.inapp.Consumable24h;
 import com.telritec.mobile.news.entity.inapp.IInAppProduct;
 import com.telritec.mobile.news.entity.inapp.SubscriptionPremiumMonth;
 import com.telritec.mobile.news.entity.inapp.SubscriptionPremiumYear;
 import com.telritec.mobile.news.entity.inapp.SubscriptionStartMonth;
 import com.telritec.mobile.news.entity.inapp.SubscriptionStartYear;
+import com.telritec.mobile.news.entity.menu.NewsEdition;
 import com.telritec.mobile.news.manager.PreferencesManager;
+import com.telritec.mobile.news.manager.menu.NewsMenuManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -750,5 +755,77 @@ public class AppConfigurator extends com.telritec.mobile.common.manager.AppConfi
     {
         // Fixed ratio of 1.25 (5:4), ignoring the context.
         return 1.25d;
+    }
+
+    // Legacy news screens configuration
+    //----------------------------------
+    public static boolean isGeneralDesignMenuItemKioskOnlyTextEnabled(@NonNull Context context)
+    {
+        return context.getResources().getBoolean(R.bool.conf__general__design__menuItemKioskOnlyText__ENABLED);
+    }
+
+    /**
+     * The editions of the news: the sections of the main menu, each with the push list of its
+     * options (push_list_id, "0" when none). Empty until the main menu was loaded.
+     */
+    public static List<NewsEdition> getNewsMenu(@NonNull Context context)
+    {
+        List<NewsEdition> editions = new ArrayList<>();
+        List<DPISection> sections = NewsMenuManager.getInstance().getMainMenuFromCacheL1(context);
+        if (sections != null) {
+            for (DPISection section : sections) {
+                String pushListId = section.getOptions().get("push_list_id");
+                editions.add(new NewsEdition(section.getId(), section.getTitle(), pushListId != null ? pushListId : "0"));
+            }
+        }
+        return editions;
+    }
+
+    /**
+     * The address that the readers' stories are mailed to: the support contact's.
+     */
+    public static String getReferencesContactEvent(@NonNull Context context)
+    {
+        return Uri.parse(context.getResources().getStringArray(R.array.conf__references__support__contact)[1]).getSchemeSpecificPart();
+    }
+
+    /**
+     * A banner leads the first playlist of the wall when the ad config has a playlist banner.
+     */
+    public static boolean hasBannerInFirstPlaylist(@NonNull Context context)
+    {
+        for (Ad ad : proxy.getAdConfig().getFixedAds()) {
+            if ("playlist".equals(ad.getPage()) && "banner_top".equals(ad.getPosition())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The positions (1 for the first article) of the native ads of an article playlist, from the
+     * ad config's fixed playlist natives.
+     */
+    public static int[] getAdvertisingDFPPositionsNativeAdsArticlePlaylist(@NonNull Context context)
+    {
+        List<Integer> positions = new ArrayList<>();
+        for (Ad ad : proxy.getAdConfig().getFixedAds()) {
+            if ("playlist".equals(ad.getPage()) && ad.getPosition().startsWith("native")) {
+                positions.add(ad.getPositionIndex());
+            }
+        }
+        int[] result = new int[positions.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = positions.get(i);
+        }
+        return result;
+    }
+
+    /**
+     * The Teads placement of the in-article ad: the app configures none (0).
+     */
+    public static int getAdvertisingTeadsId(@NonNull Context context)
+    {
+        return 0;
     }
 }

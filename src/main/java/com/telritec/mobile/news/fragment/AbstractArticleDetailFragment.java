@@ -16,6 +16,8 @@ import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import tv.teads.webviewhelper.baseView.ObservableWebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -90,7 +92,7 @@ public abstract class AbstractArticleDetailFragment extends AbstractVisibleFragm
     @SuppressWarnings("WeakerAccess")
     protected View mMainView;
     protected View mContentView;
-    protected WebView mWebViewBody;
+    protected ObservableWebView mWebViewBody;
     protected TextView mTextViewDate;
     protected TextView mTextViewTitle;
     protected TextView mTextViewForetitle;

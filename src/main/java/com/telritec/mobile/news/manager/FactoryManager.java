@@ -6,6 +6,7 @@ import com.telritec.mobile.news.factory.builder.BridgeKioskFactory;
 import com.telritec.mobile.news.factory.builder.LookAndFeelFactory;
 import com.telritec.mobile.news.factory.builder.NavigationFactory;
 import com.telritec.mobile.news.factory.builder.PaywallAdFactory;
+import com.telritec.mobile.news.factory.builder.PushManagerFactory;
 import com.telritec.mobile.news.factory.builder.StoreFactory;
 import com.telritec.mobile.news.factory.impl.accessmanager.DefaultAccessManagerImpl;
 import com.telritec.mobile.news.factory.impl.analytics.DefaultAnalyticsFactoryImpl;
@@ -99,4 +100,10 @@ public class FactoryManager {
         sKioskFactory = BridgeKioskFactory.getInstance();
     }
 
+    /**
+     * Sets the push manager through PushManagerFactory.
+     */
+    public static void setPushManagerFactory(Class impl) {
+        PushManagerFactory.create(impl.getName());
+    }
 }

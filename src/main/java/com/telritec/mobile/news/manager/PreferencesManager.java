@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.telritec.mobile.news.entity.DPIPushsList;
 import com.telritec.mobile.news.entity.SSOAuthentication;
 import com.telritec.mobile.news.entity.enums.NewspaperStatus;
 import com.telritec.mobile.news.entity.enums.SSOService;
 import com.telritec.mobile.news.entity.replica.REPNewspaper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -68,6 +70,12 @@ public class PreferencesManager {
     private static final String KEY_DEV_STAGE_DFP = "dev_stage_dfp";
     private static final String KEY_DEV_GOOGLE_ADS_TESTING = "dev_google_ads_testing";
     private static final String KEY_DEV_VIEW_PAY_TESTING = "dev_view_pay_testing";
+    private static final String KEY_CONFIG_MENU_SECONDARY_FEED = "config_menu_secondary_feed";
+    private static final String KEY_SSO_EDITION_ID = "sso_edition_id";
+    private static final String KEY_PLAYLIST_EDITION_ID = "playlist_edition_id";
+    private static final String KEY_PUSHS_APPLICATION_ENABLED = "pushs_application_enabled";
+    private static final String KEY_PUSHS_SYSTEM_ENABLED = "pushs_system_enabled";
+    private static final String KEY_PUSHS_LISTS = "pushs_lists";
 
     private static SharedPreferences prefs(Context context, String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -294,6 +302,72 @@ public class PreferencesManager {
         putString(user(context), KEY_READ_ARTICLES, value);
     }
 
+    /**
+     * The feed of the wall (the news screen's widgets).
+     */
+    public static String getPrefConfigMenuSecondaryFeed(Context context) {
+        return user(context).getString(KEY_CONFIG_MENU_SECONDARY_FEED, null);
+    }
+
+    /**
+     * The editions (towns) of the user's account, "" when none.
+     */
+    public static String getPrefSSOEditionId(Context context) {
+        return user(context).getString(KEY_SSO_EDITION_ID, "");
+    }
+
+    /**
+     * The edition picked for the town playlist, or null.
+     */
+    public static String getPrefPlaylistEditionId(Context context) {
+        return user(context).getString(KEY_PLAYLIST_EDITION_ID, null);
+    }
+
+    public static void setPrefPlaylistEditionId(Context context, String value) {
+        putString(user(context), KEY_PLAYLIST_EDITION_ID, value);
+    }
+
+    public static void setPrefPlaylistTooltipSeen(Context context) {
+        user(context).edit().putBoolean(KEY_PLAYLIST_TOOLTIP_SEEN, true).apply();
+    }
+
+    // Pushes
+    //-------
+
+    /**
+     * Whether the user wants the app's notifications (on until turned off).
+     */
+    public static boolean isPrefPushsApplicationEnabled(Context context) {
+        return user(context).getBoolean(KEY_PUSHS_APPLICATION_ENABLED, true);
+    }
+
+    public static void setPrefPushsApplicationEnabled(Context context, boolean value) {
+        user(context).edit().putBoolean(KEY_PUSHS_APPLICATION_ENABLED, value).apply();
+    }
+
+    /**
+     * The system's notification setting for the app, as last seen.
+     */
+    public static boolean isPrefPushsSystemEnabled(Context context) {
+        return user(context).getBoolean(KEY_PUSHS_SYSTEM_ENABLED, true);
+    }
+
+    public static void setPrefPushsSystemEnabled(Context context, boolean value) {
+        user(context).edit().putBoolean(KEY_PUSHS_SYSTEM_ENABLED, value).apply();
+    }
+
+    /**
+     * The thematic push lists and whether the user subscribed to each, or null when none is kept.
+     */
+    public static List<DPIPushsList> getPrefPushsLists(Context context) {
+        String json = user(context).getString(KEY_PUSHS_LISTS, null);
+        return json == null ? null : new ArrayList<>(Arrays.asList(new Gson().fromJson(json, DPIPushsList[].class)));
+    }
+
+    public static void setPrefPushsLists(Context context, List<DPIPushsList> pushsLists) {
+        putString(user(context), KEY_PUSHS_LISTS, pushsLists == null ? null : new Gson().toJson(pushsLists));
+    }
+
     public static boolean getPrefPlaylistTooltipSeen(Context context) {
         return user(context).getBoolean(KEY_PLAYLIST_TOOLTIP_SEEN, false);
     }
@@ -451,5 +525,29 @@ public class PreferencesManager {
 
     public static boolean isPrefDeveloperModeViewPayTestingEnabled(Context context) {
         return dev(context).getBoolean(KEY_DEV_VIEW_PAY_TESTING, false);
+    }
+
+    public static void setPrefDeveloperModeStageDPIEnabled(Context context, boolean value) {
+        dev(context).edit().putBoolean(KEY_DEV_STAGE_DPI, value).apply();
+    }
+
+    public static void setPrefConfigStageReplicaEnabled(Context context, boolean value) {
+        dev(context).edit().putBoolean(KEY_DEV_STAGE_REPLICA, value).apply();
+    }
+
+    public static void setPrefDeveloperModeStageSSOEnabled(Context context, boolean value) {
+        dev(context).edit().putBoolean(KEY_DEV_STAGE_SSO, value).apply();
+    }
+
+    public static void setPrefDeveloperModeStageWallyTagsEnabled(Context context, boolean value) {
+        dev(context).edit().putBoolean(KEY_DEV_STAGE_WALLY_TAGS, value).apply();
+    }
+
+    public static void setPrefDeveloperModeStageDFPEnabled(Context context, boolean value) {
+        dev(context).edit().putBoolean(KEY_DEV_STAGE_DFP, value).apply();
+    }
+
+    public static void setPrefDeveloperModeStageGoogleAdsTestingEnabled(Context context, boolean value) {
+        dev(context).edit().putBoolean(KEY_DEV_GOOGLE_ADS_TESTING, value).apply();
     }
 }

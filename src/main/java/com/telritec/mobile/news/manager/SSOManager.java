@@ -2,13 +2,16 @@ package com.telritec.mobile.news.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.telritec.mobile.common.entity.VolleyParams;
 import com.telritec.mobile.common.entity.VolleyResult;
 import com.telritec.mobile.common.interfaces.IVolleyCallback;
+import com.telritec.mobile.common.manager.VolleyManager;
 import com.telritec.mobile.news.entity.enums.SSOService;
 import com.telritec.mobile.news.eventbus.AutoLoginFinished;
 import com.telritec.mobile.news.eventbus.UserInfoUpdatedMessageEvent;
@@ -96,6 +99,15 @@ public class SSOManager {
      */
     public static void ensureValidToken(final Activity activity, final ISSOToken callback, final Bundle extras) {
         activity.runOnUiThread(() -> callback.onValidToken(activity, extras));
+    }
+
+    /**
+     * Asks the server (its disconnection address, with the login) to close every session of the
+     * account; the listener gets the answer, success or failure, on the main thread.
+     */
+    public static void disconnectAllSessions(Context context, String disconnectionUrl, String login, Response.Listener<VolleyResult> listener) {
+        String url = Uri.parse(disconnectionUrl).buildUpon().appendQueryParameter("login", login).build().toString();
+        VolleyManager.getInstance().requestForString(new VolleyParams(context, Request.Method.GET, 0, url, listener::onResponse));
     }
 
     /**

@@ -55,7 +55,7 @@ public class PlaylistFavoritesCell extends PlaylistDefaultCell
     void loadArticles( final DPISection section, final boolean loadSpecific )
     {
         // récupération des articles favoris
-        final List< DPIArticle > articles = new ArrayList<>( FavoritesManager.getAll() );
+        final ArrayList< DPIArticle > articles = new ArrayList<>( FavoritesManager.getAll() );
 
         // Au moins 5 articles sont nécessaires afin d'afficher l'encart
         if ( articles.size() >= 5 )

@@ -1,6 +1,7 @@
 package com.telritec.mobile.common.helper.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.telritec.mobile.utils.R;
 
@@ -32,5 +33,13 @@ public class ActivityHelper {
 
     public static void animExitFromFading(Activity activity) {
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    /**
+     * Starts the activity, coming in from the right.
+     */
+    public static void startActivityFromRight(Activity activity, Intent intent) {
+        activity.startActivity(intent);
+        animEnterFromRight(activity);
     }
 }

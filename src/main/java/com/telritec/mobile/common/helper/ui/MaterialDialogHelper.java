@@ -79,4 +79,17 @@ public class MaterialDialogHelper {
         }
         return builder.show();
     }
+
+    /**
+     * A message with an OK button; the callback (may be null) runs on OK.
+     */
+    public static MaterialDialog showAlertDialog(Context context, String title, String content,
+                                                 MaterialDialog.SingleButtonCallback onPositive) {
+        MaterialDialog.Builder builder = builder(context, title, content)
+                .positiveText(R.string.action_ok);
+        if (onPositive != null) {
+            builder.onPositive(onPositive);
+        }
+        return builder.show();
+    }
 }

@@ -12,7 +12,12 @@ public enum AdPlacement {
     SECTION_NATIVE2("native_2"),
     SECTION_NATIVE1("native_1"),
     SECTION_NATIVE4("native_4"),
-    SECTION_NATIVE3("native_3");
+    SECTION_NATIVE3("native_3"),
+    BANNER_WALL("banner_top"),
+    IMU_WALL("imu_1"),
+    NATIVE_AD_SPONSOR("native_sponsor"),
+    NATIVE_AD__ARTICLE_PLAYLIST_1("native_playlist_1"),
+    NATIVE_AD__ARTICLE_PLAYLIST_2("native_playlist_2");
 
     /**
      * Value meaning no index has been assigned.

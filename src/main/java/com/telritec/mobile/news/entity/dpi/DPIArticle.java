@@ -158,6 +158,10 @@ public class DPIArticle implements Parcelable, Serializable {
         mEditorialUpdateDate = editorialUpdateDate;
     }
 
+    public Date getEditorialUpdateDate() {
+        return mEditorialUpdateDate;
+    }
+
     public String getArticleContext() {
         return mArticleContext;
     }
@@ -172,6 +176,10 @@ public class DPIArticle implements Parcelable, Serializable {
 
     public void setCellType(CellType cellType) {
         mCellType = cellType;
+    }
+
+    public CellType getCellType() {
+        return mCellType;
     }
 
     public DetailType getDetailType() {
@@ -216,6 +224,10 @@ public class DPIArticle implements Parcelable, Serializable {
 
     public void setIsPepite(boolean isPepite) {
         mIsPepite = isPepite;
+    }
+
+    public boolean isPepite() {
+        return mIsPepite;
     }
 
     public void setSensitive(boolean sensitive) {
@@ -311,6 +323,18 @@ public class DPIArticle implements Parcelable, Serializable {
 
     public void addLinksList(DPILinksList linksList) {
         mLinksLists.add(linksList);
+    }
+
+    public List<DPILinksList> getLinksLists() {
+        return mLinksLists;
+    }
+
+    public List<DPITag> getTags() {
+        return mTags;
+    }
+
+    public List<DPIArticle> getLinkedArticles() {
+        return mLinkedArticles;
     }
 
     public void addTags(DPITag tag) {

@@ -16,6 +16,10 @@ public class DPILinksList implements Serializable {
         mLabel = label;
     }
 
+    public String getLabel() {
+        return mLabel;
+    }
+
     public void addLink(DPILink link) {
         mLinks.add(link);
     }

@@ -16,6 +16,14 @@ public class DPITag implements Serializable {
         mType = type;
     }
 
+    public String getType() {
+        return mType;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
     public void setName(String name) {
         mName = name;
     }

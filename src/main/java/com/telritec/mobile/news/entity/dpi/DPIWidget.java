@@ -2,9 +2,6 @@ package com.telritec.mobile.news.entity.dpi;
 
 import android.os.Parcel;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * A block of a section page (a single article, a playlist, the favourites…). A widget is itself
  * a section, with its own feed, and has options given as text.
@@ -16,29 +13,36 @@ public class DPIWidget extends DPISection {
         FAVORITES,
         PLAYLIST_BIG,
         PLAYLIST_SMALL,
-        PLAYLIST_LOCALE
+        PLAYLIST_LOCALE,
+        ELECTIONS
     }
 
     private WidgetType mWidgetType;
-    private int mNbMaxArticles = Integer.MAX_VALUE;
-    private final HashMap<String, String> mOptions = new HashMap<>();
+
+    /**
+     * A widget shows every article of its feed until told otherwise.
+     */
+    public DPIWidget() {
+        setNbMaxArticles(Integer.MAX_VALUE);
+    }
+
+    /**
+     * A copy of the widget: its type, its most articles and its section (options included).
+     */
+    public DPIWidget(DPIWidget widget) {
+        setId(widget.getId());
+        setTitle(widget.getTitle());
+        setFeed(widget.getFeed());
+        setColor(widget.getColor());
+        setOptions(widget.getOptions());
+        setNbMaxArticles(widget.getNbMaxArticles());
+        mWidgetType = widget.mWidgetType;
+    }
 
     public WidgetType getWidgetType() {
         return mWidgetType;
     }
 
-
-    /**
-     * The most articles the widget shows.
-     */
-    public int getNbMaxArticles() {
-        return mNbMaxArticles;
-    }
-
-
-    public Map<String, String> getOptions() {
-        return mOptions;
-    }
 
     public static final Creator<DPIWidget> CREATOR = new Creator<DPIWidget>() {
         @Override

@@ -4,5 +4,10 @@ package com.telritec.mobile.news.entity.enums;
  * The screens that a menu item opens.
  */
 public enum MenuContext {
-    KIOSK
+    KIOSK,
+    NEWS,
+    LAVDN,
+    CITY_SEARCH,
+    ALERT,
+    NONE
 }

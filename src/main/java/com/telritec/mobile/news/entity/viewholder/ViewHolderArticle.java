@@ -9,18 +9,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telritec.mobile.news.R;
-import com.telritec.mobile.news.interfaces.ISectionTemplateAdapter;
-import com.telritec.mobile.news.listener.OnArticleTemplateClickListener;
 
 /**
- * The views of an article item; a view that the item's layout lacks is null. With a list given,
- * a touch on the item tells the list which article it shows (its tag).
+ * The views of an article item; a view that the item's layout lacks is null. With a click
+ * listener given (e.g. an OnArticleTemplateClickListener), a touch on the item goes to it.
  */
 public class ViewHolderArticle extends RecyclerView.ViewHolder {
 
     public final TextView textViewHeader;
     public final TextView textViewTitle;
     public final TextView textViewMeta;
+    public final TextView textViewChapo;
+    public final TextView textViewDate;
+    public final TextView textViewMainDestination;
     public final TextView textViewSource;
     public final TextView textViewDestination;
     public final TextView textViewRanking;
@@ -33,11 +34,15 @@ public class ViewHolderArticle extends RecyclerView.ViewHolder {
     public final LinearLayout linearLayoutSubscribers;
     public final LinearLayout linearLayoutPlayIcon;
 
-    public ViewHolderArticle(View itemView, ISectionTemplateAdapter adapter) {
+    public ViewHolderArticle(View itemView, View.OnClickListener clickListener) {
         super(itemView);
         textViewHeader = itemView.findViewById(R.id.textView_header);
         textViewTitle = itemView.findViewById(R.id.textView_title);
         textViewMeta = itemView.findViewById(R.id.textView_meta);
+        textViewChapo = itemView.findViewById(R.id.textView_chapo);
+        textViewDate = itemView.findViewById(R.id.textView_date);
+        // The main destination is shown in the destination view.
+        textViewMainDestination = itemView.findViewById(R.id.textView_destination);
         textViewSource = itemView.findViewById(R.id.textView_source);
         textViewDestination = itemView.findViewById(R.id.textView_destination);
         textViewRanking = itemView.findViewById(R.id.textView_ranking);
@@ -49,8 +54,8 @@ public class ViewHolderArticle extends RecyclerView.ViewHolder {
         ratingBar = itemView.findViewById(R.id.ratingBar);
         linearLayoutSubscribers = itemView.findViewById(R.id.linearLayout_subscribers_only);
         linearLayoutPlayIcon = itemView.findViewById(R.id.linearLayout_play_icon);
-        if (adapter != null) {
-            itemView.setOnClickListener(new OnArticleTemplateClickListener(adapter));
+        if (clickListener != null) {
+            itemView.setOnClickListener(clickListener);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.telritec.mobile.news.R;
 import com.telritec.mobile.news.interfaces.ISectionTemplateAdapter;
+import com.telritec.mobile.news.listener.OnArticleTemplateClickListener;
 
 /**
  * The views of a gallery item: an article item with its date, its number of pictures and a row of
@@ -18,7 +19,7 @@ public class ViewHolderGallery extends ViewHolderArticle {
     public final ViewGroup viewGroupPictures;
 
     public ViewHolderGallery(View itemView, ISectionTemplateAdapter adapter) {
-        super(itemView, adapter);
+        super(itemView, adapter != null ? new OnArticleTemplateClickListener(adapter) : null);
         textViewDate = itemView.findViewById(R.id.textView_date);
         textViewNbrPictures = itemView.findViewById(R.id.textView_nbr_pictures);
         viewGroupPictures = itemView.findViewById(R.id.container_pictures);

@@ -18,6 +18,16 @@ public class ViewHolderWidgetNewspaper extends RecyclerView.ViewHolder {
     public final TextView textViewDate;
     public final Button button;
 
+    /**
+     * The widget's views where they are fixed views of a screen (the picture stands for the item).
+     */
+    public ViewHolderWidgetNewspaper(ImageView imageView, TextView textViewDate, Button button) {
+        super(imageView);
+        this.imageView = imageView;
+        this.textViewDate = textViewDate;
+        this.button = button;
+    }
+
     public ViewHolderWidgetNewspaper(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.imageView_newspaper);

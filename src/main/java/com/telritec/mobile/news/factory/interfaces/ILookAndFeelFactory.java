@@ -13,6 +13,8 @@ import com.telritec.mobile.news.adapter.section.AbstractSectionAdapter;
 import com.telritec.mobile.news.entity.advertising.AdEntry;
 import com.telritec.mobile.news.entity.dpi.DPIArticle;
 import com.telritec.mobile.news.entity.dpi.DPISection;
+import com.telritec.mobile.news.entity.dpi.DPIWidget;
+import com.telritec.mobile.news.fragment.AbstractArticleDetailFragment;
 import com.telritec.mobile.news.fragment.AbstractSectionFragment;
 
 import java.text.DateFormat;
@@ -59,6 +61,9 @@ public interface ILookAndFeelFactory {
      * @param isFullDate
      */
     void setArticleDetailMeta(Context context, TextView articleMeta, DPIArticle dpiArticle, boolean isFullDate);
+
+    // Article detail of an editorial article
+    AbstractArticleDetailFragment getArticleDetailTemplateNewsFragment(DPISection section, DPIWidget widget, DPIArticle article, boolean isSecondaryArticle);
 
 
 }

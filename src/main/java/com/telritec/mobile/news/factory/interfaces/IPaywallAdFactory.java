@@ -1,5 +1,7 @@
 package com.telritec.mobile.news.factory.interfaces;
 
+import android.content.Context;
+
 /**
  * The advertising that a reader may watch to open a paid article. It remembers which article is
  * on screen, so that a finished ad opens that one.
@@ -13,4 +15,19 @@ public interface IPaywallAdFactory {
     String getCurrentArticleId();
 
     void setCurrentArticleId(String articleId);
+
+    /**
+     * Prepares the advertising (SDK start).
+     */
+    void init(Context context);
+
+    /**
+     * Asks whether an ad can be watched now.
+     */
+    void checkVideo();
+
+    /**
+     * Shows the ad.
+     */
+    void presentAd();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.telritec.mobile.common.manager.AppConfigurator;
 import com.telritec.mobile.news.entity.enums.MenuContext;
+import com.telritec.mobile.news.entity.menu.NewsEdition;
 import com.telritec.mobile.news.manager.PreferencesManager;
 import com.telritec.mobile.news.manager.menu.MenuManager;
 import com.telritec.mobile.news.manager.replica.ReplicaManager;
@@ -68,5 +69,19 @@ public class AppHelper {
         PreferencesManager.setPrefConfigBaseUrlProd(context, com.telritec.mobile.news.app.AppConfigurator.getBaseUrl());
         PreferencesManager.setPrefConfigBaseUrlStage(context, com.telritec.mobile.news.app.AppConfigurator.getBaseUrl());
         ReplicaManager.updateDailyNewspaperInfoCache(context);
+    }
+
+    /**
+     * The edition of the news that the user prefers (AppConfigurator's edition preference), or
+     * null when it is none of the news menu's.
+     */
+    public static NewsEdition getCurrentNewsEdition(Context context) {
+        String editionId = com.telritec.mobile.news.app.AppConfigurator.getEditionPref();
+        for (NewsEdition edition : com.telritec.mobile.news.app.AppConfigurator.getNewsMenu(context)) {
+            if (edition.getId() != null && edition.getId().equals(editionId)) {
+                return edition;
+            }
+        }
+        return null;
     }
 }

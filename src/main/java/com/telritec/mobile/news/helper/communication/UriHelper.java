@@ -10,10 +10,26 @@ import com.telritec.mobile.common.helper.SharingIntentHelper;
 import com.telritec.mobile.common.helper.android.IntentHelper;
 import com.telritec.mobile.common.util.StringUtils;
 import com.telritec.mobile.news.R;
+import com.telritec.mobile.news.activity.WebViewActivity;
 import com.telritec.mobile.news.app.AppConfigurator;
 import com.telritec.mobile.news.helper.ui.UserMessageHelper;
 
 public class UriHelper {
+
+    /**
+     * Same as {@link #redirect(Activity, String)}, a web address opening in the app (a web view
+     * screen) when inApp.
+     */
+    public static void redirect(Activity activity, String uri, boolean inApp) {
+        if (inApp && !TextUtils.isEmpty(uri) && uri.startsWith("http")
+                && !StringUtils.containsFromArrayList(uri, AppConfigurator.getServicesDiverseExternalServices(activity))) {
+            Intent intent = new Intent(activity, WebViewActivity.class);
+            intent.putExtra("extra.url", uri);
+            activity.startActivity(intent);
+        } else {
+            redirect(activity, uri);
+        }
+    }
 
     /**
      * A null or empty uri only shows an error snackbar and opens nothing.

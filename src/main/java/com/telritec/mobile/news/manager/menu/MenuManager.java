@@ -1,7 +1,11 @@
 package com.telritec.mobile.news.manager.menu;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.telritec.mobile.news.entity.enums.MenuContext;
 import com.telritec.mobile.news.entity.menu.MenuItem;
+import com.telritec.mobile.news.factory.builder.NavigationFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,4 +70,23 @@ public class MenuManager {
         return false;
     }
 
+    /**
+     * Same as {@link #hasMenuContext(MenuContext)}; the menu does not depend on the screen.
+     */
+    public boolean hasMenuContext(Context context, MenuContext menuContext) {
+        return hasMenuContext(menuContext);
+    }
+
+    /**
+     * The intent of the menu item that a push names by its screen code; the home screen when no
+     * item has that code.
+     */
+    public Intent getScreenIntent(Context context, String screenCode) {
+        for (final MenuItem menuItem : getMenuToLoop()) {
+            if (screenCode.equals(menuItem.getPushScreen())) {
+                return menuItem.getIntent(context);
+            }
+        }
+        return new Intent(context, NavigationFactory.getInstance().getMainNewsActivity());
+    }
 }

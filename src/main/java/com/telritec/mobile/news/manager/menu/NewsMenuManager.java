@@ -145,6 +145,23 @@ public class NewsMenuManager implements IVolleyCallback {
     }
 
     /**
+     * The extras that open the home screen on a section of a menu feed: the section's position in
+     * that menu (key extra.section_position), when the menu is held and has the section.
+     */
+    public Map<String, Integer> getBundleNewsActivityForId(final String feed, final String sectionId) {
+        final Map<String, Integer> bundle = getBundleNewsActivityForId();
+        final List<DPISection> sections = getMenuFromCacheL1(feed);
+        if (sections != null) {
+            for (int i = 0; i < sections.size(); i++) {
+                if (sectionId.equals(sections.get(i).getId())) {
+                    bundle.put("extra.section_position", i);
+                }
+            }
+        }
+        return bundle;
+    }
+
+    /**
      * True only when the section's ID equals that of the first cached main-menu section. False
      * when the main menu is not cached or is empty.
      */

@@ -25,8 +25,11 @@ import com.telritec.mobile.news.app.AppConfigurator;
 import com.telritec.mobile.news.entity.advertising.AdEntry;
 import com.telritec.mobile.news.entity.dpi.DPIArticle;
 import com.telritec.mobile.news.entity.dpi.DPISection;
+import com.telritec.mobile.news.entity.dpi.DPIWidget;
 import com.telritec.mobile.news.factory.interfaces.ILookAndFeelFactory;
+import com.telritec.mobile.news.fragment.AbstractArticleDetailFragment;
 import com.telritec.mobile.news.fragment.AbstractSectionFragment;
+import com.telritec.mobile.news.fragment.DefaultArticleDetailTemplateNewsFragment;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -154,5 +157,10 @@ public class DefaultLookAndFeelImpl implements ILookAndFeelFactory {
     public List<AdEntry> getAdvertisingHomePagePlacementCycle() {
         // A new empty list on each call, so there is no home page ad cycle in this default.
         return new ArrayList<>();
+    }
+
+    @Override
+    public AbstractArticleDetailFragment getArticleDetailTemplateNewsFragment(DPISection section, DPIWidget widget, DPIArticle article, boolean isSecondaryArticle) {
+        return DefaultArticleDetailTemplateNewsFragment.newInstance(section, article, isSecondaryArticle);
     }
 }

@@ -1,5 +1,7 @@
 package com.telritec.mobile.news.factory.impl.paywallad;
 
+import android.content.Context;
+
 import com.telritec.mobile.news.factory.interfaces.IPaywallAdFactory;
 
 /**
@@ -17,5 +19,20 @@ public class DefaultPaywallAdFactoryImpl implements IPaywallAdFactory {
     @Override
     public void setCurrentArticleId(String articleId) {
         mCurrentArticleId = articleId;
+    }
+
+    @Override
+    public void init(Context context) {
+        // No advertising
+    }
+
+    @Override
+    public void checkVideo() {
+        // No advertising
+    }
+
+    @Override
+    public void presentAd() {
+        // No advertising
     }
 }
