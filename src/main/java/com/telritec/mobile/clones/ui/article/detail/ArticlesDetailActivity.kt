@@ -49,9 +49,9 @@ class ArticlesDetailActivity : BaseActivity(), DIAware, NavigationBarFragment.Na
     }
 
     private val navBarFragment = NavigationBarFragment.build(
-        backgroundColorId = null,
-        startActionOption = NavigationBarFragment.Option.BACK_ARROW,
-        hideToolbar = true,
+        facet = null,
+        option = NavigationBarFragment.Option.BACK_ARROW,
+        forceHideTopics = true,
         false
     )
 
@@ -199,7 +199,7 @@ class ArticlesDetailActivity : BaseActivity(), DIAware, NavigationBarFragment.Na
     private fun handleForceBack(forceBack: Boolean) {
         binding.composeView.setContent {
             ManageNoArticleDialogCompose(
-                noArticleDialogLiveData = viewModel.noArticleDialogLiveData.collectAsState(),
+                showState = viewModel.noArticleDialogLiveData.collectAsState(),
                 {
                     onBackPressed()
                 },

@@ -50,7 +50,7 @@ class ArticlesDetailViewModel : BaseViewModel() {
     }
 
     fun loadArticleFromBuffer(articleId: String): Boolean {
-        val article = articleManager[articleId]?.first
+        val article = articleManager.get(articleId)?.first
 
         // A buffered article opens as a one-item list at position 0; false tells the caller to
         // load it another way.

@@ -112,7 +112,7 @@ class SlideshowActivity : BaseActivity() {
 
         intent?.extras?.getByteArray(EXTRA_PICTURES)?.let {
             // A null result from decompress leaves pictures empty.
-            decompress(it)?.let {
+            it.decompress()?.let {
                 it.split(OBJECT_SEPARATOR)
                     .map { property ->
                         val parts = property.split(PROPERTY_SEPARATOR)

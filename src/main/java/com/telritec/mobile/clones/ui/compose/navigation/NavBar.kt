@@ -40,6 +40,7 @@ import com.telritec.mobile.clones.ui.compose.utils.isLargeScreen
 import com.telritec.mobile.clones.ui.navigation.NavigationBarFragment.Option
 import com.telritec.mobile.clones.ui.navigation.NavigationBarViewModel
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TopNavBar(
     viewModel: NavigationBarViewModel,

@@ -127,8 +127,8 @@ fun DetailArticleScreen(
             // Scrolling away cancels it, and reaching the bottom again calls loadNextArticle
             // again.
             LaunchedEffect(Unit) {
-                // The next article is the one at this article's indexAfterRefresh plus one.
-                articleDetailFragmentViewModel.loadNextArticle(article.indexAfterRefresh + 1, article, true, null)
+                // The next article is the one after this article's place in sectionDetailsArticles.
+                articleDetailFragmentViewModel.loadNextArticle(sectionDetailsArticles.indexOfFirst { it.id == article.id } + 1, article, true, null)
             }
         }
 

@@ -26,7 +26,7 @@ import com.telritec.mobile.clones.ui.facet.FacetItemAdapter
  */
 class FacetDebugItem(
     private val binding: FacetDebugItemBinding
-) : FacetItemAdapter.FacetItem(itemView = binding.root) {
+) : FacetItemAdapter.FacetItem(view = binding.root) {
 
     /**
      * Only a Debug wrapper with non-null data changes the view. Otherwise, or when the root is not

@@ -5,15 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import be.misafen.library.editorial.entity.Section
 import com.telritec.mobile.clones.extensions.compress
 import com.telritec.mobile.clones.extensions.decompress
 import com.telritec.mobile.clones.logic.ad.taboola.TaboolaManager
+import com.telritec.mobile.clones.ui.article.detail.ArticleDetailFragment
 import com.telritec.mobile.clones.ui.article.detail.ArticleDetailFragmentViewModel
 import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailActivity
 import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailViewModel
@@ -24,7 +29,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance
 
-class ArticleDetailComposeFragment : Fragment(), DIAware {
+class ArticleDetailComposeFragment : ArticleDetailFragment(), DIAware {
 
     override val di: DI by closestDI()
 
@@ -32,7 +37,7 @@ class ArticleDetailComposeFragment : Fragment(), DIAware {
     private val fragmentViewModel: ArticleDetailFragmentViewModel by viewModels()
 
     private lateinit var viewModel: ArticlesDetailViewModel
-    private val section: Section by lazy {
+    private val section: Section? by lazy {
         // The section is passed as compressed JSON
         val arrayBytes = requireArguments().getByteArray(ARG_SECTION)
         val array = Gson().fromJson<Section>(arrayBytes?.decompress(), Section::class.java)
@@ -50,7 +55,13 @@ class ArticleDetailComposeFragment : Fragment(), DIAware {
         requireArguments().getBoolean(ARG_SECONDARY_ARTICLE)
     }
 
-    private var userHasAccess: Boolean = false
+    /** Bumped by reloadBody: the screen is composed anew under each value. */
+    private var bodyVersion by mutableIntStateOf(0)
+
+    override fun reloadBody() {
+        bodyVersion++
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assumes the host is ArticlesDetailActivity; any other host throws ClassCastException
@@ -82,7 +93,10 @@ class ArticleDetailComposeFragment : Fragment(), DIAware {
     @Composable
     private fun DetailArticleComposable() {
         // With no current article, nothing is rendered and no tracking observer is registered.
+        // Read by the screen's parts as they compose, so each follows the user's access.
+        val userHasAccess by fragmentViewModel.userAccessLiveData.collectAsState()
         fragmentViewModel.giveMeCurrentArticle()?.let { currentArticle ->
+            key(bodyVersion) {
             DetailArticleScreen(
                 fragmentViewModel,
                 currentArticle,
@@ -94,6 +108,7 @@ class ArticleDetailComposeFragment : Fragment(), DIAware {
                 viewLifecycleOwner,
                 taboolaManager
             )
+            }
             viewModel.trackLiveData.observe(viewLifecycleOwner) {
                 trackDetailView()
             }
@@ -108,7 +123,7 @@ class ArticleDetailComposeFragment : Fragment(), DIAware {
         fun prepare(
             position: Int,
             isSecondaryArticle: Boolean,
-            section: Section
+            section: Section?
         ) = ArticleDetailComposeFragment().apply {
             // Section travels as compressed Gson JSON bytes; the lazy section decoder must mirror
             // this encoding.

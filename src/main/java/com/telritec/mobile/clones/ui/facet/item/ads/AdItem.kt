@@ -19,7 +19,7 @@ import com.smartadserver.android.library.ui.SASBannerView
 abstract class AdItem(
     private val binding: ViewBinding,
     private val currentSectionItem: SectionItem
-) : FacetItemAdapter.FacetItem(itemView = binding.root) {
+) : FacetItemAdapter.FacetItem(view = binding.root) {
 
     /**
      * Sent to loadAd. Subclasses override it to request another format.
