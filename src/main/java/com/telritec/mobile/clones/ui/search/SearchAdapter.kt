@@ -82,8 +82,9 @@ class SearchAdapter(
                     searchState.articles.mapIndexedNotNull { index, article ->
                         FacetItemAdapter.Wrapper.Content.from(
                             article to emptyList(),
+                            section = null, facet = null, defCon = null,
                             index = index,
-                            isFacetLastArticle = true
+                            isLiveSection = false, ignoreDefcon = true, isOnDarkColor = false, isVideoSection = false
                         )
                     }
                 )
@@ -105,8 +106,9 @@ class SearchAdapter(
             searchState.articles.mapIndexedNotNull { index, article ->
                 FacetItemAdapter.Wrapper.Content.from(
                     article to emptyList(),
+                    section = null, facet = null, defCon = null,
                     index = index,
-                    isFacetLastArticle = true
+                    isLiveSection = false, ignoreDefcon = true, isOnDarkColor = false, isVideoSection = false
                 )
             }
         )

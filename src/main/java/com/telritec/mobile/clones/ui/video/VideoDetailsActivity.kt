@@ -75,8 +75,8 @@ class VideoDetailsActivity : BaseActivity(), NavigationBarFragment.NavigationLis
             section = getIntentSection(),
             videoId = getIntentVideoId(),
             position = getIntentPosition(),
-            videoMDTK = getIntentVideoMdtk(),
-            videoZone = getIntentVideoZone()
+            mdtk = getIntentVideoMdtk(),
+            zone = getIntentVideoZone()
         )
 
         // adapter

@@ -100,15 +100,15 @@ class VideoDetailsFragment : BaseFragment<VideoDetailsFragmentBinding>() {
     private fun trackVideo(video: Video) {
         // Falls back to an empty section when not hosted by VideoDetailsActivity or no section is
         // set.
-        val section = (requireActivity() as? VideoDetailsActivity)?.intentSection?.name.orEmpty()
+        val section = (requireActivity() as? VideoDetailsActivity)?.getIntentSection()?.name.orEmpty()
         viewModel.analyticsTracker.track(
             event = AirshipEvent.VIDEO,
-            content = video,
+            video,
         )
         viewModel.analyticsTracker.track(
             event = AirshipEvent.CONTENT_READ,
-            content = video,
-            section = section,
+            video,
+            section,
         )
         trackAttributes(video.toAirshipVideoAttributes())
     }

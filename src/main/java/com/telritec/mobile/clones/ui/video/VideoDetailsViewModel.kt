@@ -32,7 +32,7 @@ class VideoDetailsViewModel: BaseViewModel() {
      */
     val videoFacet: Facet get() = facetsManager.facets.find { FacetUtils.isVideo(it) } ?: throw Throwable("Video facet not found! Check id set in facets configuration and Facet.isVideo() matches")
 
-    lateinit var controller: SectionVideoController
+    internal lateinit var controller: SectionVideoController
     private lateinit var currentSection: Section
     private val composer = SectionComposer()
         .add(FirstLargeArticleComposerStrategy())

@@ -85,7 +85,7 @@ fun PlayListCompose(
         // INFO: use onGloballyPositioned to compute composables measures
 
         /** Title 24sp with icon */
-        val titleColor = if (isOnDarkColor) colorResource(id = backgroundColor)
+        val titleColor = if (isOnDarkColor) Color(backgroundColor)
         else colorResource(id = R.color.colorOnBackground)
 
         // The title opens the same destination as the trailing see-more card, since both use
@@ -115,7 +115,7 @@ fun PlayListCompose(
         /** Simple line */
         Divider(
             modifier = Modifier.layoutId("lineReference"),
-            color = if (isOnDarkColor) colorResource(id = backgroundColor)
+            color = if (isOnDarkColor) Color(backgroundColor)
             else colorResource(id = R.color.divider)
         )
 

@@ -39,14 +39,14 @@ class ArticleItem(
             // The timestamp is hidden whenever a custom background color is set, even if
             // timestampVisible is true.
             ArticleItemCompose(
-                type = if (isLiveSection) CellTypesEnum.VIEW_TYPE_LIVE_ARTICLE else CellTypesEnum.VIEW_TYPE_ARTICLE,
+                cellType = if (isLiveSection) CellTypesEnum.VIEW_TYPE_LIVE_ARTICLE else CellTypesEnum.VIEW_TYPE_ARTICLE,
                 context = context,
-                isLiveSection = isLiveSection,
-                controlledAccess = article.freeAccess,
+                isLive = isLiveSection,
+                freeAccess = article.freeAccess,
                 packageLayout = article.packageLayout,
                 title = article.title,
-                mediaUrl = mediumUrl,
-                isPrimaryColor = wrappedContent.isOnDarkColor,
+                articleImageUrl = mediumUrl,
+                isOnDarkColor = wrappedContent.isOnDarkColor,
                 timestamp = this@ArticleItem.prepareTimestamp(
                     article = article,
                     isTimeStampVisible = wrappedContent.timestampVisible && customBackgroundColor == null,
@@ -54,7 +54,7 @@ class ArticleItem(
                     context = context
                 ),
                 liveDate = prepareDateForLiveSection(article, wrappedContent.showLiveDate),
-                showDivider = wrappedContent.hasDivider
+                isDividerVisible = wrappedContent.hasDivider
             )
 
             // A non-null callback returns Unit, so the deeplink fallback runs only when

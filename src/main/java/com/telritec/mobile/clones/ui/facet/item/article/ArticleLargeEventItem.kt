@@ -38,7 +38,7 @@ class ArticleLargeEventItem(private val binding: FacetArticleLargeEventItemBindi
         itemView.rootView.let {
             (it as? ComposeView)?.setContent {
                 val cte = if (isSuperEvent) CellTypesEnum.VIEW_TYPE_ARTICLE_LARGE_SUPER_EVENT else CellTypesEnum.VIEW_TYPE_ARTICLE_LARGE_EVENT
-                ArticleLargeEventItemCompose(Modifier, context, cte, item.freeAccess, item.packageLayout, colorResource(R.color.colorOnBackground), item.title, imageUrl, showLinks = true, colorResource(backgroundColorId), colorResource(textColorId), links, onLinkClick = onLinkClick)
+                ArticleLargeEventItemCompose(Modifier, context, cte, item.freeAccess, item.packageLayout, colorResource(R.color.colorOnBackground), item.title, imageUrl, isOnDarkColor = withWrapper.isOnDarkColor, colorResource(backgroundColorId), colorResource(textColorId), links, onLinkClick = onLinkClick)
             }
         }
 

@@ -44,11 +44,11 @@ class LoadMoreItemsItem(binding: FacetLoadMoreItemBinding, val loadMore: () -> U
                         end = endLPadding,
                         bottom = bottomXlPadding
                     ).wrapContentWidth(),
-                minSizeHeight = Dim.dimen_40,
-                buttonColor = if (isSports) vdsColor else if (isMag) magColor else colorResource(
+                height = Dim.dimen_40,
+                color = if (isSports) vdsColor else if (isMag) magColor else colorResource(
                     id = R.color.colorPrimary
                 ),
-                title = stringResource(
+                text = stringResource(
                     id = if (data.isVideoSection) R.string.facetLoadMoreItem_button_title_video_variant
                     else R.string.facetLoadMoreItem_button_title
                 ),

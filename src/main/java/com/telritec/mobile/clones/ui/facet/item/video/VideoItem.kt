@@ -23,13 +23,13 @@ class VideoItem(private val binding: FacetArticleItemBinding) : FacetItemAdapter
 
             (itemView.rootView as? ComposeView)?.setContent {
                 ArticleItemCompose(
-                    viewType = CellTypesEnum.VIEW_TYPE_VIDEO_ARTICLE,
+                    cellType = CellTypesEnum.VIEW_TYPE_VIDEO_ARTICLE,
                     context = context,
-                    titleTextContent = item.title,
-                    imageUrl = item.image ?: "",
+                    title = item.title,
+                    articleImageUrl = item.image ?: "",
                     isOnDarkColor = it.isOnDarkColor,
-                    hasDivider = wrapper.hasDivider,
-                    isVideo = true,
+                    isDividerVisible = wrapper.hasDivider,
+                    isVideoArticle = true,
                 )
             }
 

@@ -23,11 +23,11 @@ class VideoLargeItem(private val binding: FacetArticleLargeHeadlineItemBinding) 
             (itemView.rootView as? ComposeView)?.setContent {
                 VideoLargeItemCompose(
                     modifier = Modifier,
-                    viewType = CellTypesEnum.VIEW_TYPE_VIDEO_ARTICLE_LARGE,
-                    backgroundColor = colorResource(id = if (it.isOnDarkColor) R.color.colorBackground else R.color.colorOnBackground),
-                    titleTextContent = item.title,
-                    imageUrl = item.imageLarge ?: "",
-                    isOnDarkColor = true,
+                    cellType = CellTypesEnum.VIEW_TYPE_VIDEO_ARTICLE_LARGE,
+                    titleColor = colorResource(id = if (it.isOnDarkColor) R.color.colorBackground else R.color.colorOnBackground),
+                    title = item.title,
+                    articleImageUrl = item.imageLarge ?: "",
+                    isVideo = true,
                 )
             }
 

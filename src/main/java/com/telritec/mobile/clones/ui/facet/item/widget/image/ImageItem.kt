@@ -21,7 +21,7 @@ class ImageItem(private val binding: ImageItemBinding) : FacetItemAdapter.FacetI
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
             )
-            setContent { ImageItem(imageUrl = image, link = link) }
+            setContent { ImageItem(image = image, url = link) }
         }
     }
 }

@@ -31,7 +31,7 @@ class KioskItem(
         DeeplinkUtils.displayNewspaper(context, viewModel.replica)
     }
 
-    private fun getCorrectReplica(brand: String): ReplicaEnums {
+    private fun getCorrectReplica(brand: String?): ReplicaEnums {
         // VDS only when the brand option equals "vds" exactly (case-sensitive) or the current
         // facet is VDS. Otherwise VDN. For example, "vds" gives VDS, and "VDS" on a non-VDS facet
         // gives VDN.

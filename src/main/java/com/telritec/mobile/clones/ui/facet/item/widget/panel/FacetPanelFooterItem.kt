@@ -15,7 +15,7 @@ class FacetPanelFooterItem(private val binding: FacetPanelFooterItemBinding) :
     override fun bind(wrapper: Wrapper) {
         // Any other wrapper returns early and leaves the label and click listener from the
         // previous bind on a recycled view.
-        val (data, isVideoSection, _) = wrapper as? Wrapper.Content.PanelFooter ?: return
+        val (data, isVideoSection) = (wrapper as? Wrapper.Content.PanelFooter ?: return).let { it.data to it.isVideoSection }
 
         binding.facetArticleLargeItemSeeMoreButton.text = if (isVideoSection) {
             binding.root.context.getString(R.string.facetSimpleSectionPanelItem_seeMoreButton_label_video_variant)
@@ -35,17 +35,16 @@ class FacetPanelFooterItem(private val binding: FacetPanelFooterItemBinding) :
         secondaryType: Options.Type?,
         isVideoSection: Boolean
     ) {
-        // Only a null type and TOWN are singled out. Every other secondary type, including newly
-        // added ones, opens the section with sectionAdded set.
+        // Only TOWN is singled out: every other secondary type, null included, opens the section.
         when {
             secondaryType == null -> {
                 DeeplinkUtils.displaySection(
                     context,
                     data,
-                    isForward = true,
+                    isSingleSection = true,
                     isVideoSection = isVideoSection,
-                    isForceReset = false,
-                    sectionAdded = false
+                    isCustomSportSection = false,
+                    isMagSection = false
                 )
             }
 
@@ -58,10 +57,10 @@ class FacetPanelFooterItem(private val binding: FacetPanelFooterItemBinding) :
                 DeeplinkUtils.displaySection(
                     context,
                     data,
-                    isForward = true,
+                    isSingleSection = true,
                     isVideoSection = isVideoSection,
-                    isForceReset = false,
-                    sectionAdded = true
+                    isCustomSportSection = false,
+                    isMagSection = false
                 )
             }
         }

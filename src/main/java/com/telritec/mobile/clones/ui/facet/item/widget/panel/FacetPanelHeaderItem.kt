@@ -70,12 +70,12 @@ class FacetPanelHeaderItem(private val binding: FacetPanelHeaderItemBinding) :
                 section = panelSection
             ).bind(
                 wrapper = Wrapper.Content.SectionHeader(
-                    data = widget.asSection(),
+                    section = widget.asSection(),
                     isOnDarkColor = isOnDarkColor,
-                    forceBottomMargin = false,
-                    illustration = null,
-                    isVideoFacet = isVideoFacet,
-                    isMag = isMag
+                    isMainHeader = false,
+                    darkTextColor = null,
+                    isVideoSection = isVideoFacet,
+                    isMagSection = isMag
                 )
             )
         } else {
@@ -86,7 +86,7 @@ class FacetPanelHeaderItem(private val binding: FacetPanelHeaderItemBinding) :
                 binding = binding.facetSimpleSectionPanelItemTownHeader
             ).bind(
                 wrapper = Wrapper.Content.PanelTownHeader(
-                    data = widget,
+                    widget = widget,
                     section = section,
                     isOnDarkColor = isOnDarkColor
                 )

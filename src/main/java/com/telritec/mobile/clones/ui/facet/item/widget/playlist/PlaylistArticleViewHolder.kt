@@ -87,7 +87,7 @@ class PlaylistArticleViewHolder(private val binding: FacetPlaylistItemArticleBin
                 // section.
                 DeeplinkUtils.displayVideoDetail(
                     context = context,
-                    articleID = sectionItem.id,
+                    videoId = sectionItem.id,
                     position = position,
                     section =  sectionItem.asSection()
                 )

@@ -1,9 +1,13 @@
 package com.telritec.mobile.clones.ui.facet.item.widget.playlist
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import be.misafen.library.editorial.entity.Options
+import be.misafen.library.editorial.entity.Section
 import be.misafen.library.editorial.entity.SectionItem
 import be.misafen.library.editorial.entity.Video
 import be.misafen.library.editorial.entity.Widget
+import be.misafen.library.facets.entity.Facet
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.databinding.FacetPlaylistItemBinding
 import com.telritec.mobile.clones.ui.compose.editorial.PlayListCompose
@@ -31,16 +35,16 @@ class PlaylistItem(
             PlayListCompose(
                 context = binding.root.context,
                 isOnDarkColor = wrapper.isOnDarkColor,
-                secondaryColor = partner.facet.secondaryColor.toColorIntOrElse(
+                backgroundColor = partner.facet.secondaryColor.toColorIntOrElse(
                     binding.root.context,
                     R.color.colorBackground
                 ),
                 section = widget.asSection(),
                 facet = partner.facet,
-                isVDS = FacetUtils.isVDS(partner.facet),
+                isVds = FacetUtils.isVDS(partner.facet),
                 isMag = FacetUtils.isMag(partner.facet),
-                isPager = widget.options.type == Options.Type.PARTNER_PAGER || widget.options.type == Options.Type.PARTNER,
-                listItem = if (sectionItems.isEmpty()) {
+                showForeTitle = widget.options.type == Options.Type.PARTNER_PAGER || widget.options.type == Options.Type.PARTNER,
+                sectionItems = if (sectionItems.isEmpty()) {
                     sectionItems
                 } else if (FacetUtils.isVideo(partner.facet) && sectionItems.size > 1) {
                     // The end index is exclusive, so the last item is left out as well: 5 items
@@ -56,11 +60,16 @@ class PlaylistItem(
                 } else {
                     sectionItems
                 },
-                videoMainItem = sectionItems.filterIsInstance<Video>().firstOrNull(),
-                onItemClickListener = { section, context ->
+                largeVideo = sectionItems.filterIsInstance<Video>().firstOrNull(),
+                fnSection = { section, context ->
                     giveMeCorrectSectionFromVertical(section, context)
                 }
             )
         }
+    }
+
+    /** A row of a playlist: one of its items, at its position in the playlist's section. */
+    abstract class PlaylistViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        abstract fun bind(playlistSection: Section, sectionItem: SectionItem, showForeTitle: Boolean, facet: Facet?, position: Int)
     }
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.telritec.mobile.clones.ui.facet.item.widget.image
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
