@@ -86,12 +86,12 @@ class ArticleItem(
         context: Context
     ): String =
         if (isLiveSection) {
-            TimeUtils.formatHour(article.updateDate)
+            with(TimeUtils) { article.updateDate.formatHour() }
         }else if(isTimeStampVisible){
-            TimeUtils.formatAsSincePeriod(article.updateDate, context)
+            with(TimeUtils) { article.updateDate.formatAsSincePeriod(context) }
         }else ""
 
     private fun prepareDateForLiveSection(article: Article, showLiveDate: Boolean): String =
-        if (showLiveDate) TimeUtils.formatAsLiveDate(article.updateDate) else ""
+        if (showLiveDate) with(TimeUtils) { article.updateDate.formatAsLiveDate() } else ""
 
 }

@@ -98,7 +98,7 @@ class LiveItem(
                 var lastDate = articles.first().updateDate
                 items.addAll(articles.map {
                     // The date header is shown only when the day changes
-                    val showDate = !TimeUtils.isSameDay(it.updateDate, lastDate)
+                    val showDate = !with(TimeUtils) { it.updateDate.isSameDay(lastDate) }
 
                     if (showDate) {
                         lastDate = it.updateDate
@@ -132,8 +132,8 @@ class LiveItem(
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(meta: LiveArticleMeta, position: Int) {
-                binding.facetLiveItemArticleTime.text = TimeUtils.formatHour(meta.article.updateDate)
-                binding.facetLiveItemArticleDate.text = TimeUtils.formatAsLiveDate(meta.article.updateDate)
+                binding.facetLiveItemArticleTime.text = with(TimeUtils) { meta.article.updateDate.formatHour() }
+                binding.facetLiveItemArticleDate.text = with(TimeUtils) { meta.article.updateDate.formatAsLiveDate() }
                 binding.facetLiveItemArticleDate.isGone = !meta.showDate
                 binding.facetLiveItemArticleTitle.text = ArticleUtils.buildTitle(binding.root.context, meta.article, false)
                 binding.facetLiveItemArticleCategory.text = meta.article.breadcrumbDetails.lastOrNull()?.name
