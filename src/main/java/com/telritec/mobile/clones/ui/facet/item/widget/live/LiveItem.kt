@@ -98,7 +98,7 @@ class LiveItem(
                 var lastDate = articles.first().updateDate
                 items.addAll(articles.map {
                     // The date header is shown only when the day changes
-                    val showDate = !TimeUtils.isSameDay(it.updateDate, lastDate)
+                    val showDate = !with(TimeUtils) { it.updateDate.isSameDay(lastDate) }
 
                     if (showDate) {
                         lastDate = it.updateDate
