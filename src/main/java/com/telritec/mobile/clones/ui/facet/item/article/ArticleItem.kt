@@ -39,14 +39,14 @@ class ArticleItem(
             // The timestamp is hidden whenever a custom background color is set, even if
             // timestampVisible is true.
             ArticleItemCompose(
-                type = if (isLiveSection) CellTypesEnum.VIEW_TYPE_LIVE_ARTICLE else CellTypesEnum.VIEW_TYPE_ARTICLE,
+                cellType = if (isLiveSection) CellTypesEnum.VIEW_TYPE_LIVE_ARTICLE else CellTypesEnum.VIEW_TYPE_ARTICLE,
                 context = context,
-                isLiveSection = isLiveSection,
-                controlledAccess = article.freeAccess,
+                isLive = isLiveSection,
+                freeAccess = article.freeAccess,
                 packageLayout = article.packageLayout,
                 title = article.title,
-                mediaUrl = mediumUrl,
-                isPrimaryColor = wrappedContent.isOnDarkColor,
+                articleImageUrl = mediumUrl,
+                isOnDarkColor = wrappedContent.isOnDarkColor,
                 timestamp = this@ArticleItem.prepareTimestamp(
                     article = article,
                     isTimeStampVisible = wrappedContent.timestampVisible && customBackgroundColor == null,
@@ -54,7 +54,7 @@ class ArticleItem(
                     context = context
                 ),
                 liveDate = prepareDateForLiveSection(article, wrappedContent.showLiveDate),
-                showDivider = wrappedContent.hasDivider
+                isDividerVisible = wrappedContent.hasDivider
             )
 
             // A non-null callback returns Unit, so the deeplink fallback runs only when
@@ -86,12 +86,12 @@ class ArticleItem(
         context: Context
     ): String =
         if (isLiveSection) {
-            TimeUtils.formatHour(article.updateDate)
+            with(TimeUtils) { article.updateDate.formatHour() }
         }else if(isTimeStampVisible){
-            TimeUtils.formatAsSincePeriod(article.updateDate, context)
+            with(TimeUtils) { article.updateDate.formatAsSincePeriod(context) }
         }else ""
 
     private fun prepareDateForLiveSection(article: Article, showLiveDate: Boolean): String =
-        if (showLiveDate) TimeUtils.formatAsLiveDate(article.updateDate) else ""
+        if (showLiveDate) with(TimeUtils) { article.updateDate.formatAsLiveDate() } else ""
 
 }
