@@ -19,7 +19,7 @@ object SectionItemUtils {
             url = section.url,
             options = Options(
                 type = Options.Type.SECTION,
-                customType = customType ?: Options.Type.PANEL
+                secondaryType = customType ?: Options.Type.PANEL
             )
         )
     }
@@ -36,7 +36,7 @@ object SectionItemUtils {
             url = section.url,
             options = Options(
                 type = Options.Type.SECTION,
-                customType = Options.Type.TOWN_SEARCH
+                secondaryType = Options.Type.TOWN_SEARCH
             )
         )
     }

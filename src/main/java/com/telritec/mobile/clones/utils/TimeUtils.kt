@@ -93,7 +93,7 @@ object TimeUtils {
             .atZone(ZoneId.systemDefault())
             .toLocalDateTime()
 
-        return aInstant.dayOfMonth.minus(bInstant.dayOfMonth) == 0
+        return aInstant.toLocalDate() == bInstant.toLocalDate()
     }
 
     fun toUTCDateString(year: Int, month: Int, day: Int): String {

@@ -19,6 +19,11 @@ abstract class CollapsableTreeAdapter<T, Root : ViewBinding, Branch : ViewBindin
 
     }
 
+    /**
+     * A node without children.
+     */
+    abstract class LeafViewHolder<T>(view: View, onLeafClicked: (T) -> Unit) : NodeViewHolder<T>(view, onLeafClicked)
+
     private val viewHolders: MutableList<NodeViewHolder<T>> = mutableListOf()
 
     /**

@@ -8,6 +8,7 @@ import be.misafen.library.editorial.entity.Link
 import be.misafen.library.facets.entity.Facet
 import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.logic.ui.navigation.NavState
+import com.telritec.mobile.clones.logic.ui.navigation.SectionState
 import com.telritec.mobile.clones.logic.ui.navigation.TabViewModel
 import com.telritec.mobile.clones.ui.BaseFragment
 import com.telritec.mobile.clones.utils.FacetUtils
@@ -26,10 +27,10 @@ abstract class AbstractTabFragment<T : ViewBinding> : BaseFragment<T>() {
      */
     protected val tabViewModel: TabViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    abstract fun onSectionStateUpdate(result: Any)
+    abstract fun onSectionStateUpdate(result: Result<SectionState>)
     abstract fun onLoading(isLoading: Boolean)
-    abstract fun getFacet(): Facet
-    abstract fun getTab(): Facet.Tab
+    abstract val facet: Facet
+    abstract val tab: Facet.Tab
 
     /**
      * Runs on every state map; only the entry for this fragment's facet matters.
@@ -38,14 +39,14 @@ abstract class AbstractTabFragment<T : ViewBinding> : BaseFragment<T>() {
         // TODO Throttle by 1/2 second
         Log.d(
             "SecDel",
-            "onFacetStatesUpdate: expected: ${getFacet().name} with ${getTab().name}, got tab:${facetStates[getFacet()]?.currentTab?.name}"
+            "onFacetStatesUpdate: expected: ${facet.name} with ${tab.name}, got tab:${facetStates[facet]?.currentTab?.name}"
         )
         // No entry for this facet means nothing is loaded.
-        facetStates[getFacet()]?.let { facetState ->
+        facetStates[facet]?.let { facetState ->
             // Town facets may load without a section; other facets need one
-            (facetState.currentSection ?: if (FacetUtils.isTown(getFacet())) null else return@let)
+            (facetState.currentSection ?: if (FacetUtils.isTown(facet)) null else return@let)
                 .let { section ->
-                    tabViewModel.loadSectionItems(getFacet(), getTab(), section)
+                    tabViewModel.loadSectionItems(facet, tab, section)
                 }
         }
     }

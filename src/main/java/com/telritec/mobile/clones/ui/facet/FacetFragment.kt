@@ -93,8 +93,8 @@ class FacetFragment : BaseFragment<FacetFragmentBinding>() {
         NavigationBarFragment.build(
             facet = facet,
             option = VERTICAL_MENU,
-            showSelectionFab = false,
-            displaySearch = false
+            forceHideTopics = false,
+            isVideoSection = false
         )
     }
     private var sticker: StickyVideoLiveItem? = null
@@ -164,10 +164,10 @@ class FacetFragment : BaseFragment<FacetFragmentBinding>() {
         facetStates[facet]?.let {
             bottomTabHelper.setupTabs(
                 facet = it.currentFacet,
-                tab = it.currentTab,
-                showSubFacetTab = false,
-                showVdsInIcon = isVDS(it.currentFacet),
-                showFacetIcon = isMag(it.currentFacet)
+                selectedTab = it.currentTab,
+                ignoreVideoFacet = false,
+                isCustomSportFacet = isVDS(it.currentFacet),
+                isMagSection = isMag(it.currentFacet)
             )
             navigateToTab(it.currentTab)
         }
@@ -184,7 +184,7 @@ class FacetFragment : BaseFragment<FacetFragmentBinding>() {
     }
 
     private fun prepareBottomNavigationView() {
-        bottomTabHelper = BottomTabHelper(view = binding.facetActivityBottomMenu) { clickedTab -> viewModel.setCurrentTab(tab = clickedTab) }
+        bottomTabHelper = BottomTabHelper(bottomNavigationView = binding.facetActivityBottomMenu) { clickedTab -> viewModel.setCurrentTab(tab = clickedTab) }
         binding.facetFragmentFacetSelectionFab.setOnClickListener {
             viewModel.trackFacetButton()
             viewModel.setCurrentTab(tab = FacetUtils.tabView)
@@ -257,7 +257,7 @@ class FacetFragment : BaseFragment<FacetFragmentBinding>() {
         binding.facetFragmentAppBarLayout.postDelayed({
             try {
                 binding.facetFragmentAppBarLayout.setExpanded(show)
-                binding.facetFragmentAppBarLayout.isLiftable = show
+                binding.facetFragmentAppBarLayout.setLiftable(show)
                 binding.facetFragmentAppBarLayout.isEnabled = show
             } catch (t: Throwable) {
                 Logger.d("Failed to hide navbar because view was destroyed. Handled here, so that's ok.")

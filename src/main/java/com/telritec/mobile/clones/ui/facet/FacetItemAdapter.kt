@@ -81,7 +81,7 @@ import com.telritec.mobile.clones.ui.facet.item.widget.video.VideoLiveItem
 import com.telritec.mobile.clones.ui.facet.town.SectionTownHeaderItem
 import com.telritec.mobile.clones.ui.search.items.SearchBannerItem
 import com.telritec.mobile.clones.utils.FacetUtils
-import com.telritec.mobile.clones.utils.TimeUtils
+import com.telritec.mobile.clones.utils.TimeUtils.isSameDay
 import com.telritec.mobile.clones.utils.UnknownViewTypeException
 
 /**
@@ -261,7 +261,7 @@ open class FacetItemAdapter(
                                     // In a live section, an article whose day differs from the
                                     // recorded date shows a date. The recorded date only moves on
                                     // such a change.
-                                    if (!TimeUtils.isSameDay(previousArticleDate, (sectionItem as Article).updateDate)) {
+                                    if (!previousArticleDate.isSameDay((sectionItem as Article).updateDate)) {
                                         previousArticleDate = sectionItem.updateDate
                                         (item as? Wrapper.Content.Article)?.showLiveDate = true
                                     }

@@ -73,7 +73,7 @@ class FacetViewModel : BaseViewModel() {
     fun initDidomi(activity: AppCompatActivity) {
         // The callback sends a consent attribute each time Didomi reports consent.
         didomiManager.activate(activity, { hasConsent ->
-            trackAttributes(toAirshipConsentAttribute(hasConsent))
+            trackAttributes(hasConsent.toAirshipConsentAttribute())
         })
     }
 

@@ -91,14 +91,14 @@ class FacetsActivity : BaseActivity(), NavigationListener, DIAware {
 
     //region Vertical Menu
     private val verticalMenuAdapter = VerticalMenuAdapter(
-        facetListener = this::navigateToFacet,
-        sectionListener = this::navigateToSection,
-        disconnectListener = this::disconnect,
-        subscriptionListener = this::onNavigateToSubscription,
-        searchListener = this::navigateToSearch,
-        parametersListener = this::openParameters,
-        notificationsListener = this::openNotifications,
-        accountListener = this::navigateToAccount
+        onFacetClicked = this::navigateToFacet,
+        onSectionClicked = this::navigateToSection,
+        onDisconnectClicked = this::disconnect,
+        onSubscribeClicked = this::onNavigateToSubscription,
+        onSearchLaunched = this::navigateToSearch,
+        onParametersClicked = this::openParameters,
+        onNotificationsClicked = this::openNotifications,
+        onAccountClicked = this::navigateToAccount
     )
     //endregion
 
@@ -155,8 +155,8 @@ class FacetsActivity : BaseActivity(), NavigationListener, DIAware {
             if (it && !Disconnected.alreadyTreatDisconnection) {
                 binding.composeView.setContent {
                     RemotelyDisconnectedDialog(
-                        onDismissListener = facetViewModel::hideDisconnectedDialog,
-                        onAuthListener = facetViewModel::hideDisconnectedDialog
+                        onDismiss = facetViewModel::hideDisconnectedDialog,
+                        handleClick = facetViewModel::hideDisconnectedDialog
                     )
                 }
             }
@@ -349,6 +349,7 @@ class FacetsActivity : BaseActivity(), NavigationListener, DIAware {
     //endregion
 
     //region Vertical Menu listeners
+    @OptIn(ExperimentalStdlibApi::class)
     fun navigateToSearch(input: String) {
         facetViewModel.analyticsTracker.track(PianoEvent.MENU_BURGER, "Search")
         startActivity(SearchActivity.intent(this, input))

@@ -32,8 +32,8 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
             return HomeTabFragment().apply {
                 // Facet and tab travel as compressed Gson JSON byte arrays, which is why the lazy
                 // getters below read them back with getByteArray and decompress.
-                val facetStr = compress(Gson().toJson(facet))
-                val tabStr = compress(Gson().toJson(tab))
+                val facetStr = Gson().toJson(facet).compress()
+                val tabStr = Gson().toJson(tab).compress()
                 this.arguments = bundleOf(
                     ARG_LINKED_FACET to facetStr,
                     ARG_HOME_TAB to tabStr
@@ -49,8 +49,8 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
     private val adapter by lazy {
         FacetItemAdapter(
             onLinkClick = ::onLinkClick,
-            onAutoLoadMore = ::loadMoreItems,
-            navigateToKiosk = ::navigateToKiosk
+            loadMore = ::loadMoreItems,
+            openKiosk = ::navigateToKiosk
         )
     }
 
@@ -60,7 +60,7 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
      */
     override val tab: Facet.Tab by lazy {
         Gson().fromJson(
-            arguments?.getByteArray(ARG_HOME_TAB)?.let { decompress(it) },
+            arguments?.getByteArray(ARG_HOME_TAB)?.decompress(),
             Facet.Tab::class.java
         )
             ?: throw RequiredExtraException(HomeTabFragment::class.java, ARG_HOME_TAB)
@@ -68,7 +68,7 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
 
     override val facet: Facet by lazy {
         Gson().fromJson(
-            arguments?.getByteArray(ARG_LINKED_FACET)?.let { decompress(it) },
+            arguments?.getByteArray(ARG_LINKED_FACET)?.decompress(),
             Facet::class.java
         )
             ?: throw RequiredExtraException(HomeTabFragment::class.java, ARG_LINKED_FACET)
@@ -108,7 +108,7 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
 
         navigationViewModel.facetStates().observe(viewLifecycleOwner, ::onFacetStatesUpdate)
         navigationViewModel.editionState().observe(viewLifecycleOwner, ::onEditionUpdate)
-        tabViewModel.getSectionState().observe(viewLifecycleOwner, ::onSectionStateUpdate)
+        tabViewModel.sectionState.observe(viewLifecycleOwner, ::onSectionStateUpdate)
     }
 
     /**
@@ -121,7 +121,7 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
         sticker = null
         binding.facetFragmentRecyclerView.adapter = null
         binding.root.setOnRefreshListener(null)
-        tabViewModel.getSectionState().removeObserver(::onSectionStateUpdate)
+        tabViewModel.sectionState.removeObserver(::onSectionStateUpdate)
         navigationViewModel.editionState().removeObserver(::onEditionUpdate)
         navigationViewModel.facetStates().removeObserver(::onFacetStatesUpdate)
         adapter.clearItems()
@@ -147,10 +147,10 @@ class HomeTabFragment : AbstractTabFragment<TabFragmentBinding>(),
             val isVideo = FacetUtils.isVideo(state.facet)
             adapter.setOrUpdateItems(
                 state = state,
-                showHeader = true,
-                showLastDataRefresh = state.section.options.type == Options.Type.LIVE,
-                withLoadMore = false,
-                showEmptySection = isVideo
+                showLoadMore = false,
+                isLiveSection = state.section.options.type == Options.Type.LIVE,
+                ignoreDefcon = false,
+                isOnDarkColor = isVideo
             )
             // Runs on every successful state, so the sticky helper is re-attached and replaced
             // each time; it is null when the parent is not a FacetFragment.

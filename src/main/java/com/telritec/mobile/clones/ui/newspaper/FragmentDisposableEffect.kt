@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 class FragmentDisposableEffect(
     private val fragment: KioskIntermediaryFragment,
     private val containerId: MutableIntState,
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**
      * Setup does nothing. The returned disposer removes the child fragment when the effect ends.

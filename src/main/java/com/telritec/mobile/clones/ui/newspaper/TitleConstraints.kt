@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class TitleConstraints(
     private val firstChoiceRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // Only the first logo anchors the title vertically, 15 dp above its top. The title is

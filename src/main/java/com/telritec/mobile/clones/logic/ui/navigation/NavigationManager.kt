@@ -73,7 +73,7 @@ class NavigationManager(
             EditionState(
                 edition = region,
                 town = regionsManager.getPreferredSection(region.id),
-                update = BOTH
+                updated = BOTH
             )
         }
     )
@@ -229,7 +229,7 @@ class NavigationManager(
             edition?.run {
                 regionsManager.setPreferredRegion(this)
 
-                newspaperManager.setEditionPref(this.code)
+                newspaperManager.editionPref = this.code
                 // update town
                 if (town != null) {
                     regionsManager.setPreferredSection(town, this.id)
@@ -252,7 +252,7 @@ class NavigationManager(
                 EditionState(
                     edition = edition ?: state.edition,
                     town = newTown ?: state.town,
-                    update = update
+                    updated = update
                 )
             )
         }
@@ -302,7 +302,7 @@ class NavigationManager(
                         currentTab = tab,
                         currentSection = newSection,
                         topics = topics,
-                        topicIndex = topicIndex
+                        currentTopicIndex = topicIndex
                     )
                 )
                 currentSection = newSection

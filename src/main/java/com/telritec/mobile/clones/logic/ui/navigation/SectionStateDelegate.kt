@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class SectionStateDelegate(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val regionsManager: RegionsManager,
     private val editorialManager: EditorialManager,
     private val composer: SectionComposer
@@ -93,7 +93,7 @@ class SectionStateDelegate(
                         isSingleSection,
                         state is SectionState.TownState,
                         state is SectionState.EditionState,
-                        SectionState.UpdateStrategy.ModifyCurrentPage,
+                        SectionState.UpdateStrategy.ReplaceAll,
                         state.progress
                     )
                 )
@@ -133,7 +133,7 @@ class SectionStateDelegate(
                     isSingleSection,
                     false,
                     false,
-                    SectionState.UpdateStrategy.DisplayNewPage,
+                    SectionState.UpdateStrategy.ReplaceAll,
                     progress
                 )
 
@@ -188,12 +188,12 @@ class SectionStateDelegate(
         scope.launch { sectionState.emit(result) }
     }
 
-    private suspend fun loadTowns(): List<Section> {
+    internal suspend fun loadTowns(): List<Section> {
         val region = regionsManager.getPreferredRegion() ?: regionsManager.defaultRegion
         return editorialManager.loadSections(region)
     }
 
-    private suspend fun loadSubSectionItemsOfItem(sectionItem: SectionItem): Pair<SectionItem, List<SectionItem>> {
+    internal suspend fun loadSubSectionItemsOfItem(sectionItem: SectionItem): Pair<SectionItem, List<SectionItem>> {
         // Lookup subsections of the `item` SectionItem
         val items = mutableListOf<SectionItem>()
         if (sectionItem is Widget) {
@@ -344,7 +344,7 @@ class SectionStateDelegate(
         }
     }
 
-    private fun buildSectionState(
+    internal fun buildSectionState(
         section: Section,
         facet: Facet,
         edition: Region,
@@ -361,8 +361,8 @@ class SectionStateDelegate(
             isSectionEdition -> SectionState.EditionState(
                 section = section,
                 facet = facet,
-                uiSections = items,
-                load = update,
+                sectionItems = items,
+                update = update,
                 progress = progress,
                 edition = edition
             )
@@ -370,8 +370,8 @@ class SectionStateDelegate(
             isSectionTown -> SectionState.TownState(
                 section = section,
                 facet = facet,
-                uiSections = items,
-                load = update,
+                sectionItems = items,
+                update = update,
                 progress = progress,
                 edition = edition
             )
@@ -380,8 +380,8 @@ class SectionStateDelegate(
                 section = section,
                 facet = facet,
                 defcon = editorialManager.defcon,
-                uiSections = items,
-                load = update,
+                sectionItems = items,
+                update = update,
                 progress = progress,
                 edition = edition
             )
@@ -391,7 +391,7 @@ class SectionStateDelegate(
                 facet = facet,
                 defcon = editorialManager.defcon,
                 uiSections = items,
-                load = update,
+                update = update,
                 progress = progress,
                 edition = edition
             )

@@ -66,12 +66,12 @@ internal suspend fun SectionStateDelegate.refreshEditionItemsFor(
                     val builtAllSectionsState = buildSectionState(
                         section = currentSection,
                         facet = facet,
-                        region = currentState.edition,
-                        sectionItems = items,
-                        isSectionSingle = isSectionDetail,
+                        edition = currentState.edition,
+                        items = items,
+                        isSingleSection = isSectionDetail,
                         isSectionTown = isSectionSubTown,
                         isSectionEdition = isSectionLocal,
-                        updateStrategy = SectionState.UpdateStrategy.ReplaceAll,
+                        update = SectionState.UpdateStrategy.ReplaceAll,
                         progress = (itemUpdatedCount.toFloat() / indexesToUpdate.count())
                     )
 

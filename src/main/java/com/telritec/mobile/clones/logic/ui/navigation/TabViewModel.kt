@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 import org.kodein.di.instance
 
@@ -57,7 +58,7 @@ class TabViewModel : BaseViewModel() {
     val sectionState: LiveData<Result<SectionState>> =
         delegate.sectionState.asLiveData(viewModelScope.coroutineContext).distinctUntilChanged()
 
-    fun videoLive(): LiveData<Widget> = delegate.videoLive.asLiveData(viewModelScope.coroutineContext)
+    fun videoLive(): LiveData<Widget?> = delegate.videoLive.asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Loads the items for the [tab] of [facet].

@@ -56,7 +56,7 @@ class SingleSectionActivity : BaseActivity(), NavigationBarFragment.NavigationLi
         binding = SingleSectionActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.sectionState.observe(this, this::onSectionStateUpdate)
+        viewModel.getSectionState().observe(this, this::onSectionStateUpdate)
 
         prepareNavBar()
         prepareSwipeRefreshLayout()

@@ -68,7 +68,7 @@ class FacetSelectionFragment : BaseFragment<FacetSelectionFragmentBinding>() {
                 (requireActivity() as FacetsActivity).pagerAdapter.previousFacet = null
             }
 
-            viewModel.analyticsTracker.track(facet.getFacetEvent())
+            viewModel.analyticsTracker.track(getFacetEvent(facet))
 
             facet.tabs
                 .firstOrNull()

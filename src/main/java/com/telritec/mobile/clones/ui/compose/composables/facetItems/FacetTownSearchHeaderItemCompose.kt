@@ -124,7 +124,7 @@ fun FacetTownPanelItemHasPreferredTown(
             ),
         ) {
             Text(
-                text = stringResource(R.string.facetTownInfoItem_button),
+                text = stringResource(R.string.facetTownPanelItem),
                 style = typ.facetTownPanelItemButton,
             )
         }
@@ -181,7 +181,7 @@ fun FacetTownPanelItemNoTown(
             )
         ) {
             Text(
-                text = stringResource(R.string.facetTownPanelItemButtonNoTown_title)
+                text = stringResource(R.string.facetTownPanelItemHeaderNoTown_pickTownButton_label)
                     .uppercase(Locale.ROOT),
                 style = typ.facetNoTownTownButtonItemTitle
             )

@@ -49,11 +49,11 @@ class FacetMenuItem(private val binding: VerticalMenuFacetItemBinding, val onFac
                     // colorOnPrimary.
                     FacetMenuItem(
                         modifier = Modifier.fillMaxWidth(),
-                        label = facet.name,
-                        iconResId = drawableId,
-                        colorIconId = if (FacetUtils.isHome(facet) || FacetUtils.isSports(content.data)) null else R.color.colorOnPrimary,
-                        colorLabelId = if (content.isSelected) R.color.colorOnBackground else R.color.colorPrimary,
-                        onMenuItemClicked = { onFacetClicked(facet) }
+                        facet = facet.name,
+                        icon = drawableId,
+                        iconColor = if (FacetUtils.isHome(facet) || FacetUtils.isSports(content.data)) null else R.color.colorOnPrimary,
+                        iconBackgroundColor = if (content.isSelected) R.color.colorOnBackground else R.color.colorPrimary,
+                        onClick = { onFacetClicked(facet) }
                     )
                     // The last item gets a full-width divider with 32 top padding; the others are
                     // inset by 16 on the start, top and end.

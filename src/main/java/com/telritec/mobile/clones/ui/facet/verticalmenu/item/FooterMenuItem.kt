@@ -22,10 +22,10 @@ class FooterMenuItem(
         binding.composeView.setContent {
             // Shown as subscribed only when both isSubscribed and isSubscribedToKiosk are true.
             FooterMenuItem(
-                isSubscribe = data?.run { isSubscribed && isSubscribedToKiosk } == true,
-                isAuth = data != null,
-                onSubscribeClicked = { onSubscribeClicked(data != null) },
-                onDisconnectClicked = onDisconnectClicked
+                isSubscribed = data?.run { isSubscribed && isSubscribedToKiosk } == true,
+                isConnected = data != null,
+                onSubscribe = { onSubscribeClicked(data != null) },
+                onDisconnect = onDisconnectClicked
             )
         }
     }

@@ -34,7 +34,7 @@ class SearchbarMenuItem(
                 modifier = Modifier
                     .padding(horizontal = dim.dimen_16)
                     .fillMaxWidth(),
-                onSearchLaunched = onSearchLaunched
+                onSearch = onSearchLaunched
             )
         }
     }

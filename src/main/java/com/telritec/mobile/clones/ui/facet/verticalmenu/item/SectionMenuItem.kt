@@ -23,7 +23,7 @@ class SectionMenuItem(
     init {
         // Kept out of the recycle pool, so this holder is never rebound to other content while its
         // tree is shown.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
     /**

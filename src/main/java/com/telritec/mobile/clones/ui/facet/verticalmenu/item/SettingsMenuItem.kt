@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.colorResource
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.databinding.VerticalMenuSettingsItemBinding
-import com.telritec.mobile.clones.ui.facet.verticalmenu.item.SettingsMenuItem
+import com.telritec.mobile.clones.ui.compose.navigation.verticalMenu.SettingsMenuItem
 import com.telritec.mobile.clones.ui.facet.verticalmenu.VerticalMenuAdapter.VerticalMenuItem
 import com.telritec.mobile.clones.ui.facet.verticalmenu.VerticalMenuAdapter.Wrapper
 
@@ -31,12 +31,12 @@ sealed class SettingsMenuItem(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // This call takes title, iconId and onItemClick, not the binding this class's
+                    // This call takes text, icon and onClick, not the binding this class's
                     // constructor needs.
                     SettingsMenuItem(
-                        title = label,
-                        iconId = icon,
-                        onItemClick = { onItemClicked() }
+                        text = label,
+                        icon = icon,
+                        onClick = { onItemClicked() }
                     )
                     // Only Settings content with hasDivider true draws a divider; any other
                     // wrapper draws none.

@@ -56,12 +56,12 @@ class NodeSectionItem(
                     // Clicking the label reports the node even when it has subsections; only the
                     // toggle changes expansion.
                     SectionMenuItem(
-                        label = node.name,
-                        withSubMenu = isWrapper,
-                        onLabelClicked = {
+                        text = node.name,
+                        isDropdown = isWrapper,
+                        onNavigate = {
                             onLeafClicked(node)
                         },
-                        onSubMenuToggle = { isLevel1Expanded = it }
+                        onExpand = { isLevel1Expanded = it }
                     )
                     if (isWrapper && isLevel1Expanded) {
                         node.subsections.forEach { level1 ->
@@ -72,12 +72,12 @@ class NodeSectionItem(
                             var isLevel2Expanded by remember { mutableStateOf(false) }
 
                             SectionMenuSubItem(
-                                label = level1.name,
-                                withSubMenu = isLevel1Wrapper,
-                                onLabelClicked = {
+                                text = level1.name,
+                                isDropdown = isLevel1Wrapper,
+                                onNavigate = {
                                     onLeafClicked(level1)
                                 },
-                                onSubMenuToggle = { isLevel2Expanded = it }
+                                onExpand = { isLevel2Expanded = it }
                             )
 
                             if (isLevel1Wrapper && isLevel2Expanded) {
@@ -85,8 +85,8 @@ class NodeSectionItem(
                                 // subsections are never shown, so the menu stops at three levels.
                                 level1.subsections.forEach { level2 ->
                                     SectionMenuChildItem(
-                                        label = level2.name,
-                                        onLabelClicked = {
+                                        text = level2.name,
+                                        onClick = {
                                             onLeafClicked(level2)
                                         }
                                     )
