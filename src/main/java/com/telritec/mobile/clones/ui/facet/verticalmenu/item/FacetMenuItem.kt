@@ -45,7 +45,7 @@ class FacetMenuItem(private val binding: VerticalMenuFacetItemBinding, val onFac
                         .padding(top = if (FacetUtils.isHome(facet)) dim.dimen_16 else dim.dimen_0),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    // Home and sports facets get a null colorIconId; every other facet's icon gets
+                    // Home and sports facets get a null iconColor; every other facet's icon gets
                     // colorOnPrimary.
                     FacetMenuItem(
                         modifier = Modifier.fillMaxWidth(),
