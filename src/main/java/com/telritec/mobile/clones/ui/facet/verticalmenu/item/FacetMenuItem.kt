@@ -45,15 +45,15 @@ class FacetMenuItem(private val binding: VerticalMenuFacetItemBinding, val onFac
                         .padding(top = if (FacetUtils.isHome(facet)) dim.dimen_16 else dim.dimen_0),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    // Home and sports facets get a null colorIconId; every other facet's icon gets
+                    // Home and sports facets get a null iconColor; every other facet's icon gets
                     // colorOnPrimary.
                     FacetMenuItem(
                         modifier = Modifier.fillMaxWidth(),
-                        label = facet.name,
-                        iconResId = drawableId,
-                        colorIconId = if (FacetUtils.isHome(facet) || FacetUtils.isSports(content.data)) null else R.color.colorOnPrimary,
-                        colorLabelId = if (content.isSelected) R.color.colorOnBackground else R.color.colorPrimary,
-                        onMenuItemClicked = { onFacetClicked(facet) }
+                        facet = facet.name,
+                        icon = drawableId,
+                        iconColor = if (FacetUtils.isHome(facet) || FacetUtils.isSports(content.data)) null else R.color.colorOnPrimary,
+                        iconBackgroundColor = if (content.isSelected) R.color.colorOnBackground else R.color.colorPrimary,
+                        onClick = { onFacetClicked(facet) }
                     )
                     // The last item gets a full-width divider with 32 top padding; the others are
                     // inset by 16 on the start, top and end.
