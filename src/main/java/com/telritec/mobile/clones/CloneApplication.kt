@@ -163,7 +163,7 @@ abstract class CloneApplication : Application(), DIAware, Configuration.Provider
                 PackageManager.GET_SIGNATURES
             )
 
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 // A new digest per signature, so each hash covers only one signature.
                 val messageDigest = MessageDigest.getInstance("SHA")
 

@@ -50,16 +50,16 @@ class KioskProxyImpl(context: Context, override val di: DI) : KioskConfProxy(), 
         get() {
             val region = regionsManager.getPreferredRegion()
             // With no stored preference, the default region's code is returned.
-            return (region ?: regionsManager.getDefaultRegion()).getCode()
+            return (region ?: regionsManager.getDefaultRegion()).code
         }
         set(preferredRegionCode) {
             // The match is case-sensitive; an unknown code is silently ignored and leaves both
             // preferences unchanged.
-            regionsManager.getRegions().find { it.getCode().equals(preferredRegionCode) }
+            regionsManager.getRegions().find { it.code.equals(preferredRegionCode) }
                 ?.let { region ->
                     regionsManager.setPreferredRegion(region)
                     // Keeps the newspapers edition preference in step with the preferred region.
-                    newspaperManager.setEditionPref(region.getCode())
+                    newspaperManager.editionPref = region.code
                 }
         }
 

@@ -23,5 +23,5 @@ open class BaseActivity : AppCompatActivity() {
      * The cast throws unless the application is a CloneApplication.
      */
     protected val billingManager: BillingManager
-        get() = (application as CloneApplication).billingManager
+        get() = (application as CloneApplication).getBillingManager()
 }

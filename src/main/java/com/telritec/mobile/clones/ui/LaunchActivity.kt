@@ -56,8 +56,8 @@ class LaunchActivity : BaseActivity(), DIAware, DidomiManager.IDidomiReady {
                 Disconnected.alreadyTreatDisconnection = true
                 binding.composeView.setContent {
                     RemotelyDisconnectedDialog(
-                        onDismissed = launchViewModel::hideDisconnectedDialog,
-                        doneAction = launchViewModel::hideDisconnectedDialog
+                        onDismiss = launchViewModel::hideDisconnectedDialog,
+                        handleClick = launchViewModel::hideDisconnectedDialog
                     )
                 }
             }
@@ -103,7 +103,7 @@ class LaunchActivity : BaseActivity(), DIAware, DidomiManager.IDidomiReady {
         if (canGetIn()) {
             with(FacetsActivity.intent(this)) {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                when (profile.isConnected()) {
+                when (profile.isConnected) {
                     true -> startActivity(this)
                     // Signed-out users get the authentication screen, which is handed the facets
                     // intent.

@@ -20,5 +20,5 @@ enum class BillingProducts : IBillingSDKProductsEnum {
         override fun getValue(): String = "premium_year"
     };
 
-    abstract override fun getValue(): String
+    abstract fun getValue(): String
 }

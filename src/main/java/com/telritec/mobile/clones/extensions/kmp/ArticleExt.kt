@@ -7,7 +7,7 @@ import be.misafen.library.editorial.entity.Link
  * The article title becomes the link text. The url and freeAccess carry over as they are.
  */
 fun Article.asLink(): Link = Link(
-    text = title,
+    title = title,
     url = url,
     freeAccess = freeAccess
 )

@@ -237,14 +237,14 @@ fun FacebookButton(
     // Same modifier order as GoogleButton: the border wraps the full size, and taps register only
     // inside the padding.
     Icon(
-        painter = painterResource(id = com.facebook.R.drawable.com_facebook_button_icon),
+        painter = painterResource(id = com.facebook.common.R.drawable.com_facebook_button_icon),
         contentDescription = stringResource(id = R.string.facebookButtonDesc),
         modifier = modifier
             .border(BorderStroke(dim.dimen_1, colorResource(id = R.color.divider)), RoundedCornerShape(dim.dimen_8))
             .size(dim.dimen_50)
             .padding(dim.dimen_10)
             .clickable(onClick = { onClick() }),
-        tint = colorResource(id = com.facebook.R.color.com_facebook_blue)
+        tint = colorResource(id = com.facebook.common.R.color.com_facebook_blue)
     )
 }
 

@@ -97,7 +97,7 @@ fun MaxConnectionContent(
             ),
         ) {
             Text(
-                text = stringResource(id = R.string.maxConnection_mailCenter).uppercase(),
+                text = stringResource(id = R.string.maxConnection_disconnect).uppercase(),
                 fontWeight = FontWeight.Bold,
                 letterSpacing = dim.fs_05
             )

@@ -28,7 +28,7 @@ fun NoNetworkMessage() {
         // The banner fills the width on light grey. uppercase() is locale-invariant, so casing
         // does not follow device language rules.
         Text(
-            text = stringResource(id = R.string.no_network_message).uppercase(),
+            text = stringResource(id = R.string.abstractSection__no_connection).uppercase(),
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.LightGray)

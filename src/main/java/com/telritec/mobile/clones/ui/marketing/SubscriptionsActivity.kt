@@ -372,7 +372,7 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
         } else {
             billingManager.giveMeValue(START_MONTH)
         }
-        val productDetails = (application as CloneApplication).billingManager.giveMeSubscriptionFromProductId(productId)
+        val productDetails = (application as CloneApplication).getBillingManager().giveMeSubscriptionFromProductId(productId)
         // When no ProductDetails are known for the id, the click does nothing.
         productDetails?.let {
             purchaseFromBillingSDK(productDetails)
@@ -388,7 +388,7 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
         } else {
             billingManager.giveMeValue(START_YEAR)
         }
-        val productDetails = (application as CloneApplication).billingManager.giveMeSubscriptionFromProductId(productId)
+        val productDetails = (application as CloneApplication).getBillingManager().giveMeSubscriptionFromProductId(productId)
         productDetails?.let { purchaseFromBillingSDK(productDetails) }
     }
 

@@ -22,7 +22,7 @@ internal class SmartAdManager(context: Context) : AdManager(context) {
 
     private val wallyTagManager: WallyTagManager by instance()
 
-    override fun getJob(): Job = Job()
+    override val job: Job get() = Job()
 
     override suspend fun loadAd(adState: AdState, onSuccess: (AdState) -> Unit, onError: (Throwable) -> Unit): Boolean {
         // When the base class declines the request, nothing is loaded and neither callback is
@@ -31,7 +31,7 @@ internal class SmartAdManager(context: Context) : AdManager(context) {
         val smartTag = try {
             // A failed tag lookup clears the loading flag and reports the error before any SDK
             // request is made.
-            wallyTagManager.loadTag(adState.ad, forceReload = CachePolicy.AUTO)
+            wallyTagManager.loadTag(adState.ad, cachePolicy = CachePolicy.AUTO)
         } catch (throwable: Throwable) {
             setLoadingState(adState, false)
             onError(throwable)
@@ -55,7 +55,7 @@ internal class SmartAdManager(context: Context) : AdManager(context) {
                 loadNative(smartAdPlacement,
                         { view ->
                             setLoadingState(adState, false)
-                            onSuccess(AdState.SmartAdLoaded(adState, nativeAdElement = view))
+                            onSuccess(AdState.SmartAdLoaded(adState, adNative = view))
                         }, { throwable ->
                     setLoadingState(adState, false)
                     onError(throwable)

@@ -28,7 +28,7 @@ class PianoAnalyticsTracker(
     private var trackingEventParams: Map<String, Any>? = null
     override val di by closestDI(context)
 
-    private fun tryBuildingEvent(eventName: String, parameters: Map<String, Any>): Event {
+    private fun tryBuildingEvent(eventName: String, parameters: Map<String, *>): Event {
         val eventBuilder = Event.Builder(eventName)
         for ((key, value) in parameters) {
             // Every value is sent as its toString() text, so 3 becomes "3" and true becomes
@@ -38,7 +38,7 @@ class PianoAnalyticsTracker(
         return eventBuilder.build()
     }
 
-    override fun track(event: EventInterface, parameters: Map<String, Any>) {
+    override fun track(event: EventInterface, parameters: Map<String, *>) {
         // Events that are not PianoEventInterface are silently dropped.
         if (event is PianoEventInterface) {
             pianoAnalytics.sendEvents(tryBuildingEvent(event.eventName, parameters))
@@ -49,7 +49,7 @@ class PianoAnalyticsTracker(
 
     private fun log(tag: String) {}
 
-    override fun track(customName: String, parameters: Map<String, Any>) {
+    override fun track(customName: String, parameters: Map<String, *>) {
         // Custom events are not sent to Piano.
     }
 }

@@ -15,7 +15,7 @@ class TaboolaDidomImpl(context: Context) : IDidomi, DIAware {
 
     override val vendor = Vendor.TABOOLA
 
-    override val di: DI by context.closestDI()
+    override val di: DI by closestDI(context)
 
     private val analyticsTracker: com.telritec.mobile.clones.logic.analytic.Tracker by instance()
 

@@ -37,9 +37,9 @@ class BillingManager(private val context: Context, internal val userManager: Use
         BillingSDK.entryPoint.initializeWithConfiguration(
             BillingSDKConfiguration(
                 context = context,
-                withLocalCatalog = true,
-                billingSDKDebug = true,
-                billingListIds = BillingProducts.values().map { it.value }
+                needInitializeProducts = true,
+                needInitializeUserSubscription = true,
+                subscriptionIds = BillingProducts.values().map { it.getValue() }
             )
         )
     }
@@ -47,8 +47,8 @@ class BillingManager(private val context: Context, internal val userManager: Use
     /**
      * Return Purchase for offers
      */
-    override fun getPurchase(): Purchase? {
-        return BillingSDK.entryPoint.getPurchase()
+    override val purchase: Purchase? get() {
+        return BillingSDK.entryPoint.purchase
     }
 
     /**
@@ -66,7 +66,7 @@ class BillingManager(private val context: Context, internal val userManager: Use
     override fun giveMeSubscriptionFromProductId(productId: String): ProductDetails? {
 
         // Null when the subscription map has no entry for this id.
-        return BillingSDK.entryPoint.getMapSubscriptions()[productId]
+        return BillingSDK.entryPoint.mapSubscriptions[productId]
     }
 
     /**
@@ -74,10 +74,10 @@ class BillingManager(private val context: Context, internal val userManager: Use
      */
     override fun giveMeValue(productId: IBillingSDKProductsEnum): String {
         return when (productId) {
-            BillingProducts.PREMIUM_MONTH -> BillingProducts.PREMIUM_MONTH.value
-            BillingProducts.PREMIUM_YEAR -> BillingProducts.PREMIUM_YEAR.value
-            BillingProducts.START_MONTH -> BillingProducts.START_MONTH.value
-            BillingProducts.START_YEAR -> BillingProducts.START_YEAR.value
+            BillingProducts.PREMIUM_MONTH -> BillingProducts.PREMIUM_MONTH.getValue()
+            BillingProducts.PREMIUM_YEAR -> BillingProducts.PREMIUM_YEAR.getValue()
+            BillingProducts.START_MONTH -> BillingProducts.START_MONTH.getValue()
+            BillingProducts.START_YEAR -> BillingProducts.START_YEAR.getValue()
             else -> ""
         }
     }

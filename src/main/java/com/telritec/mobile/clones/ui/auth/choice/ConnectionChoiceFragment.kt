@@ -78,17 +78,17 @@ class ConnectionChoiceFragment : Fragment(), DIAware {
                     LoaderOverlay()
                 }
                 AuthenticationScreen(
-                    signInWithMail = ::navigateToSignIn,
-                    signUpWithMail = ::navigateToSignUp,
-                    signInWithGoogle = if (googleSignInHelper.isEnabled(requireContext())) ::signInWithGoogle else null,
-                    signInWithFacebook = if (facebookSignInHelper.isEnabled(requireContext())) ::signInWithFacebook else null
+                    onSignIn = ::navigateToSignIn,
+                    onSignUp = ::navigateToSignUp,
+                    onGoogleSignIn = if (googleSignInHelper.isEnabled(requireContext())) ::signInWithGoogle else null,
+                    onFacebookSignIn = if (facebookSignInHelper.isEnabled(requireContext())) ::signInWithFacebook else null
                 )
 
                 if (showDialog) {
                     MaxConnectionDialog(
                         showMailDialog = showMailDialog,
-                        onCloseDialog = viewModel::closeDialog,
-                        onLogoutAllDevices = { viewModel.disconnectAll(::onDisconnectError) }
+                        onDismiss = viewModel::closeDialog,
+                        handleClick = { viewModel.disconnectAll(::onDisconnectError) }
                     )
                 }
             }
@@ -138,7 +138,7 @@ class ConnectionChoiceFragment : Fragment(), DIAware {
     private fun handleFacebookSignInResult(result: Result<String>) {
         if (result.isSuccess) {
             result.getOrNull()?.let {
-                viewModel.handleLogin(idToken = it, social = Social.FACEBOOK)
+                viewModel.handleLogin(token = it, social = Social.FACEBOOK)
             }
         } else if (result.isFailure) {
             Logger.e("Failed to connect with facebook, cause:", result.exceptionOrNull())
@@ -149,7 +149,7 @@ class ConnectionChoiceFragment : Fragment(), DIAware {
     private fun handleGoogleSignInResult(result: Result<String>) {
         if (result.isSuccess) {
             result.getOrNull()?.let {
-                viewModel.handleLogin(idToken = it, social = Social.GOOGLE)
+                viewModel.handleLogin(token = it, social = Social.GOOGLE)
             }
         } else if (result.isFailure) {
             Logger.e("Failed to connect with Google, cause: ", result.exceptionOrNull())

@@ -39,8 +39,8 @@ class ConnectionViewModel : MaxConnectionViewModel() {
             // through loginError instead of being thrown.
             val result = runCatching {
                 val socialCredentials = SocialCredentials(
-                    social = social,
-                    token = token
+                    socialType = social,
+                    socialToken = token
                 )
                 return@runCatching socialCredentials to userManager.login(credentials = socialCredentials)
             }
@@ -72,7 +72,7 @@ class ConnectionViewModel : MaxConnectionViewModel() {
                 val result = runCatching {
                     userManager.linkSocial(
                         credentials = loginInfo.first,
-                        urlLinkSocial = loginInfo.second.urlLinkSocial!!
+                        url = loginInfo.second.urlLinkSocial!!
                     )
                 }
                 // Only success is posted; a failed link leaves both LiveData unchanged.
@@ -102,10 +102,10 @@ class ConnectionViewModel : MaxConnectionViewModel() {
     fun initDidomi(activity: BaseActivity, trackingFn: () -> Unit) {
         didomiManager.activate(
             activity as AppCompatActivity,
-            onPreferenceChanged = {
+            trackingConsent = {
                 trackAttributes(it.toAirshipConsentAttribute())
             },
-            onInitialized = trackingFn
+            trackingFn = trackingFn
         )
     }
 

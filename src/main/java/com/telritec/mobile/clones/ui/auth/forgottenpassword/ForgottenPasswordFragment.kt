@@ -40,6 +40,7 @@ class ForgottenPasswordFragment : Fragment() {
             when (viewState.value?.isFailure) {
                 true -> Snackbar.make(rootView, R.string.forgottenPasswordFragment_error, Snackbar.LENGTH_SHORT)
                     .show()
+                else -> Unit
             }
         }
     }

@@ -34,7 +34,7 @@ abstract class MaxConnectionViewModel : BaseViewModel() {
      * The mail dialog opens only if disconnectAll returns without throwing. Any Throwable goes to
      * handleError instead.
      */
-    fun disconnectAll(handleError: (Throwable?) -> Unit) {
+    fun disconnectAll(handleError: (Throwable) -> Unit) {
         viewModelScope.launch {
             try {
                 userManager.disconnectAll()

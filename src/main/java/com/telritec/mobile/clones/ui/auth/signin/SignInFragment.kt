@@ -28,8 +28,8 @@ class SignInFragment : Fragment(), DIAware {
         setContent {
             AppTheme {
                 SignInScreen(
-                    navigateToFrgottenPassword = ::navigateToForgottenPassword,
-                    navigateToSignInSuccess = ::navigateToSignInSuccess
+                    onForgottenPassword = ::navigateToForgottenPassword,
+                    onSuccess = ::navigateToSignInSuccess
                 )
             }
         }

@@ -139,7 +139,7 @@ class AuthenticationSuccessFragment : Fragment() {
                 regionsManager.setPreferredRegion(regionsManager.defaultRegion)
                 // Region and newspaper edition preferences are set together so both point at the
                 // default region.
-                newspaperManager.setEditionPref(regionsManager.defaultRegion.code)
+                newspaperManager.editionPref = regionsManager.defaultRegion.code
             }
         }
     }

@@ -61,8 +61,8 @@ class SignUpViewModel : BaseViewModel() {
                     // Only the first configured newsletter id is sent. An empty list throws here,
                     // inside runCatching, and is reported as NetworkException.
                     val newsletter = Newsletter(
-                        id = userConfig.newsletters[0],
-                        subscribed = newsletters
+                        newsletter = userConfig.newsletters[0],
+                        active = newsletters
                     )
                     val credentials = EmailCredentials(
                         email = email,
@@ -74,9 +74,8 @@ class SignUpViewModel : BaseViewModel() {
                         firstName = firstName,
                         birthDate = date,
                         gender = gender,
-                        zip = zipCode,
-                        house = null,
-                        newsletterSubscription = listOf(newsletter)
+                        postalCode = postCode,
+                        newsletters = listOf(newsletter)
                     )
                     userManager.register(credentials, registerForm)
                 }
@@ -125,7 +124,7 @@ class SignUpViewModel : BaseViewModel() {
     fun updateGender(gender: Gender) = _state.update { it.copy(gender = gender) }
     fun updateFirstName(firstName: String) = _state.update { it.copy(firstName = firstName) }
     fun updateLastName(lastName: String) = _state.update { it.copy(lastName = lastName) }
-    fun updateZipCode(zipCode: String) = _state.update { it.copy(zipCode = zipCode) }
+    fun updateZipCode(zipCode: String) = _state.update { it.copy(postCode = zipCode) }
     fun updateGeneralConditions(generalConditions: Boolean) =
         _state.update { it.copy(generalConditions = generalConditions) }
 

@@ -135,7 +135,7 @@ fun EmailField(
         onValueChange(email.text)
     },
     label = {
-      Text(text = stringResource(id = R.string.connectionFragment_emailFieldHint))
+      Text(text = stringResource(id = R.string.signInFragment_email_hint))
     },
      isError = isError(email.text),
     keyboardOptions = KeyboardOptions(
@@ -169,7 +169,7 @@ fun PasswordField(
         onValueChange(password.text)
     },
     label = {
-      Text(text = stringResource(id = R.string.connectionFragment_passwordFieldHint))
+      Text(text = stringResource(id = R.string.signInFragment_password_hint))
     },
     trailingIcon = {
       PasswordVisibilityIcon {

@@ -42,7 +42,7 @@ class FavoriteEditionViewModel : BaseViewModel() {
     fun selectEdition(selected: Region) {
         // Both stores are written, the newspaper side keyed by the region's code.
         regionsManager.setPreferredRegion(selected)
-        newspaperManager.setEditionPref(selected.code)
+        newspaperManager.editionPref = selected.code
     }
 
     fun trackOnboardingEditionChoice() {
