@@ -71,35 +71,35 @@ internal class ClassicBottomViewHolder(
         // GONE instead of INVISIBLE, so a hidden monthly button takes no space. Its text and
         // listener are still set.
         binding.buttonAboMonth.visibility = if (shouldHideMonthlyButtons) View.GONE else View.VISIBLE
-        // The CTA template receives the same monthly price for month and start_month, and the same
-        // yearly price for year and start_year.
+        // The CTA template receives the regular monthly price for both monthly placeholders, and the
+        // regular yearly price for both yearly ones.
         binding.buttonAboMonth.text = subscription.month.getCtaText(
-            month = monthlyPrice,
-            start_month = monthlyPrice,
-            year = yearlyPrice,
-            start_year = yearlyPrice
+            monthlyPrice = monthlyPrice,
+            monthlyIntroPrice = monthlyPrice,
+            yearlyPrice = yearlyPrice,
+            yearlyIntroPrice = yearlyPrice
         )
         binding.buttonAboMonth.setOnClickListener {
             listeners.onMonthlySubscriptionClicked()
         }
 
         binding.buttonAboYear.text = subscription.year.getCtaText(
-            month = monthlyPrice,
-            start_month = monthlyPrice,
-            year = yearlyPrice,
-            start_year = yearlyPrice
+            monthlyPrice = monthlyPrice,
+            monthlyIntroPrice = monthlyPrice,
+            yearlyPrice = yearlyPrice,
+            yearlyIntroPrice = yearlyPrice
         )
         binding.buttonAboYear.setOnClickListener {
             listeners.onYearlySubscriptionClicked()
         }
 
-        // Unlike the buttons, the description gets the intro price as month and the regular
-        // monthly price as start_month.
+        // Unlike the buttons, the description gets the monthly intro price; no yearly intro price is
+        // known here.
         binding.textViewMarketingFirstMonth.text = subscription.month.getDescriptionText(
-            month = monthlyIntroPrice,
-            start_month = monthlyPrice,
-            standard_month = "",
-            year = yearlyPrice
+            monthlyIntroPrice = monthlyIntroPrice,
+            monthlyPrice = monthlyPrice,
+            yearlyIntroPrice = "",
+            yearlyPrice = yearlyPrice
         )
     }
 

@@ -97,10 +97,10 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
         // nothing.
         marketingPlacement?.let { placement ->
             bottomView = ClassicBottomViewHolder(
-                placement = placement,
-                subscriptionPricing = subscriptionPricing!!,
+                marketingPlacement = placement,
+                pricing = subscriptionPricing!!,
                 context = this,
-                listener = this,
+                listeners = this,
             )
 
             // Cleared first so the container only ever holds this one bottom view.
@@ -282,9 +282,9 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
     ) {
         val conditionsText =
             subscription?.getConditionsText(
-                monthIntroductoryPrice = monthIntroPrice,
+                monthlyIntroPrice = monthIntroPrice,
                 monthlyPrice = monthPrice,
-                yearIntroductoryPrice = yearIntroPrice,
+                yearlyIntroPrice = yearIntroPrice,
                 yearlyPrice = yearPrice
             ) ?: getString(
                 R.string.multiple_subscriptions_offer_activity_conditions,
@@ -447,8 +447,8 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
             PianoEvent.TRANSACTION_SUCCESS,
             ProductAnalytics(
                 product = getInAppProductFromProductType(),
-                productType = productType,
-                productPrice = getPriceFromProductType(),
+                type = productType,
+                price = getPriceFromProductType(),
                 fromPage = getFromPageFromContext()
             )
         )
@@ -459,8 +459,8 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
             PianoEvent.PRODUCT_CHECKOUT_STEP_2,
             ProductAnalytics(
                 product = getInAppProductFromProductType(),
-                productType = productType,
-                productPrice = getPriceFromProductType(),
+                type = productType,
+                price = getPriceFromProductType(),
                 fromPage = getFromPageFromContext()
             )
         )
@@ -477,8 +477,8 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
     private fun trackViewPremium() {
         val analytics = ProductAnalytics(
             product = getInAppProductFromProductType(),
-            productType = productType,
-            productPrice = getPriceFromProductType(),
+            type = productType,
+            price = getPriceFromProductType(),
             fromPage = getFromPageFromContext()
         )
         analyticsTracker.track(PianoEvent.PRODUCT_DISPLAY, analytics)
@@ -488,8 +488,8 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
     private fun trackViewStart() {
         val analytics = ProductAnalytics(
             product = getInAppProductFromProductType(),
-            productType = productType,
-            productPrice = getPriceFromProductType(),
+            type = productType,
+            price = getPriceFromProductType(),
             fromPage = getFromPageFromContext()
         )
         analyticsTracker.track(PianoEvent.PRODUCT_DISPLAY, analytics)
@@ -503,15 +503,15 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
         // are not tracked as denied.
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
-                BillingSDK.entryPoint.userSubscription
+                BillingSDK.entryPoint.getUserSubscription()
                 if (purchases.isNotEmpty()) {
                     // Only the first purchase in the list is saved. An OK result with an empty
                     // list does nothing.
                     billingManager.savePurchase(purchases.first(),
-                        success = {
+                        fnOnSuccess = {
                             manageInsertPurchaseSuccess()
                         },
-                        error = {
+                        fnOnError = {
                             manageInsertPurchaseError()
                         }
                     )

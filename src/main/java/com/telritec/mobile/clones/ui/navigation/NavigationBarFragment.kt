@@ -229,34 +229,34 @@ class NavigationBarFragment : BaseFragment<NavigationBarFragmentBinding>(),
                 Column(modifier = Modifier.fillMaxWidth()) {
                     TopNavBar(
                         viewModel = viewModel,
-                        color = facetColor,
-                        imageHeaderName = singleSection?.options?.headerLogoUrl.isNullOrEmpty()
+                        backgroundColor = facetColor,
+                        logoUrl = singleSection?.options?.headerLogoUrl.isNullOrEmpty()
                             .run {
                                 if (this) null
                                 else singleSection?.options?.headerLogoUrl
                             },
-                        drawableFacetLogo = customNavBarLogo,
+                        logoDefault = customNavBarLogo,
                         option = option,
-                        onHomeMenuClicked = { viewModel.setHomeTab() },
-                        onOptionMenuClicked = { this@NavigationBarFragment.onOptionClicked(option) },
-                        onKioskClicked = {
+                        onLogoClicked = { viewModel.setHomeTab() },
+                        onOptionClicked = { this@NavigationBarFragment.onOptionClicked(option) },
+                        onNewspaperClicked = {
                             if (!this@NavigationBarFragment.isFacetNewspaper())
                                 this@NavigationBarFragment.giveMeReplicaChoice().let {
                                     DeeplinkUtils.displayFacetKiosk(
                                         context = this@NavigationBarFragment.requireContext(),
-                                        replicaEnums = it
+                                        kiosk = it
                                     )
                                 }
                         },
-                        onSubscriptionClicked = { isConnected ->
+                        onNavigateToSubscription = { isConnected ->
                             this@NavigationBarFragment.navigateToSubscriptions(isConnected = isConnected)
                         },
-                        onAccountClicked = { profile -> this@NavigationBarFragment.navigateToAccount(profile) }
+                        onNavigateToAccount = { profile -> this@NavigationBarFragment.navigateToAccount(profile) }
                     )
                     if (!forceHideTopics) {
                         TopicsBar(
                             viewModel = viewModel,
-                            onTabClickedListener = { t, topics, pti ->
+                            onTabClicked = { t, topics, pti ->
                                 this@NavigationBarFragment.onTabClicked(
                                     t, topics, pti,
                                     navBarState!!.currentFacet
@@ -267,12 +267,12 @@ class NavigationBarFragment : BaseFragment<NavigationBarFragmentBinding>(),
                             } else {
                                 facetColor
                             },
-                            indicatorColor = if (isDarkTheme) {
+                            unSelectedColor = if (isDarkTheme) {
                                 colorResource(R.color.tabDefaultColor)
                             } else {
                                 colorResource(R.color.colorOnBackground)
                             },
-                            iconTint = if (isDarkTheme) {
+                            selectedColor = if (isDarkTheme) {
                                 facetColor
                             } else {
                                 colorResource(R.color.colorBackground)
@@ -391,7 +391,7 @@ class NavigationBarFragment : BaseFragment<NavigationBarFragmentBinding>(),
     }
 
     private fun onTabClicked(
-        selectedTopic: Topic<*>,
+        selectedTopic: Topic<*>?,
         topics: List<Topic<*>>,
         prevTopicIndex: Int,
         currentFacet: Facet?
@@ -412,16 +412,16 @@ class NavigationBarFragment : BaseFragment<NavigationBarFragmentBinding>(),
         // For a VDS facet the replica is switched to VDS before navigating, so the section opens
         // in that replica.
         if (FacetUtils.isVDS(facet) && requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).facetViewModel.updateReplica(replica = ReplicaEnums.VDS)
+            (requireActivity() as BaseActivity).facetViewModel.updateReplica(newValue = ReplicaEnums.VDS)
         }
         // Only section topics navigate; other topic kinds are ignored here.
         if (topic is Topic.SectionTopic) {
             this.trackSection(topic.value)
             DeeplinkUtils.displaySection(
                 requireContext(), topic.value, true,
-                isVideoFacet = FacetUtils.isVideo(facet),
-                isVdsFacet = FacetUtils.isVDS(facet),
-                isMagFacet = FacetUtils.isMag(facet)
+                isVideoSection = FacetUtils.isVideo(facet),
+                isCustomSportSection = FacetUtils.isVDS(facet),
+                isMagSection = FacetUtils.isMag(facet)
             )
         }
     }

@@ -48,7 +48,7 @@ class NavigationBarViewModel(
         } ?: facet?.let {
             initNavBarStateForFacetFragment(_nabBarNavState, it)
         } ?: initNavBarStateForSingleScreens(_nabBarNavState)
-        profile = profileManager.getProfile()
+        profile = profileManager.profile
     }
 
     /**
@@ -76,8 +76,8 @@ class NavigationBarViewModel(
                 mediator.postValue(
                         it.copy(
                                 currentSection = associatedSection,
-                                topicFacetForEditorialType = navState.first,
-                                selectedTopicIndex = navState.second
+                                topics = navState.first,
+                                currentTopicIndex = navState.second
                         )
                 )
             }

@@ -30,7 +30,7 @@ class OnboardingActivity : BaseActivity(), DIAware {
         composeView.setContent {
             AppTheme {
                 OnboardingScreen(
-                    onButtonClicked = ::navigateToAuthentication
+                    onNext = ::navigateToAuthentication
                 )
             }
         }

@@ -78,7 +78,7 @@ class ServiceAdapter(private val services: List<ServiceEntity>) : RecyclerView.A
             binding.root.setOnClickListener {
                 // Tracking is skipped while analyticsTracker is null. The tracker is read at click
                 // time, not at bind time.
-                serviceAdapter.analyticsTracker?.let { service.trackService(it) }
+                serviceAdapter.analyticsTracker?.let { trackService(service, it) }
 
                 //This service have no landing page so display facet games
                 if (service.url == 0) {
@@ -123,7 +123,7 @@ class ServiceAdapter(private val services: List<ServiceEntity>) : RecyclerView.A
             binding.root.setOnClickListener {
                 // Same click rules as the square item: tracking is optional, and url 0 opens the
                 // facet games.
-                serviceAdapter.analyticsTracker?.let { service.trackService(it) }
+                serviceAdapter.analyticsTracker?.let { trackService(service, it) }
 
                 //This service have no landing page so display facet games
                 if (service.url == 0) {

@@ -233,8 +233,8 @@ class WebViewActivity : BaseActivity(), DIAware {
          */
         fun intent(context: Context, page: String, url: String, hasSSOCookie: Boolean = false, setBackground: Boolean = false): Intent =
             Intent(context, WebViewActivity::class.java)
-                .putExtra(EXTRA_PAGE, compress(page))
-                .putExtra(EXTRA_URL, compress(url))
+                .putExtra(EXTRA_PAGE, page.compress())
+                .putExtra(EXTRA_URL, url.compress())
                 .putExtra(EXTRA_HAS_SSO_COOKIE, hasSSOCookie)
                 .putExtra(EXTRA_BG, setBackground)
     }

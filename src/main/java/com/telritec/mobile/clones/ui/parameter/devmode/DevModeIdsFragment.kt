@@ -38,7 +38,7 @@ class DevModeIdsFragment : PreferenceFragmentCompat(), DIAware {
         val preferUserInfos = PreferenceCategory(requireContext())
         preferenceScreen.addPreference(preferUserInfos)
 
-        addCustomPref(preferUserInfos, R.string.settingsDevMode_ids_anonymous_id, deviceUtils.anonymousUUID)
+        addCustomPref(preferUserInfos, R.string.settingsDevMode_ids_anonymous_id, deviceUtils.getAnonymousUUID())
         addCustomPref(preferUserInfos, R.string.settingsDevMode_ids_push_id, UAirship.shared().channel.id)
         addCustomPref(preferUserInfos, R.string.settingsDevMode_ids_user_id, userManager.login?.loginId)
         addCustomPref(preferUserInfos, R.string.settingsDevMode_ids_user_email_hash, userManager.profile?.emailHash)

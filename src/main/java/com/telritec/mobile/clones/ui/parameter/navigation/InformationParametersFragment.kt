@@ -42,7 +42,7 @@ class InformationParametersFragment : AbstractParametersFragment(), DIAware {
                 // Each page opens in a custom tab and is then tracked under its own event.
                 DeeplinkUtils.displayWebViewCustomTab(
                     url = urlsConfig.legals,
-                    displayName = "legal_notices",
+                    page = "legal_notices",
                     context = requireContext()
                 )
                 trackSettingsView(PianoEvent.SETTINGS_LEGALS)
@@ -50,7 +50,7 @@ class InformationParametersFragment : AbstractParametersFragment(), DIAware {
             -3 -> {
                 DeeplinkUtils.displayWebViewCustomTab(
                     url = urlsConfig.cgv,
-                    displayName = "cgv",
+                    page = "cgv",
                     context = requireContext()
                 )
                 trackSettingsView(PianoEvent.SETTINGS_CGV)
@@ -58,7 +58,7 @@ class InformationParametersFragment : AbstractParametersFragment(), DIAware {
             -4 -> {
                 DeeplinkUtils.displayWebViewCustomTab(
                     url = urlsConfig.cgu,
-                    displayName = "cgu",
+                    page = "cgu",
                     context = requireContext()
                 )
                 trackSettingsView(PianoEvent.SETTINGS_CGU)
@@ -66,7 +66,7 @@ class InformationParametersFragment : AbstractParametersFragment(), DIAware {
             -5 -> {
                 DeeplinkUtils.displayWebViewCustomTab(
                     url = urlsConfig.dataPolicy,
-                    displayName = "data_policy",
+                    page = "data_policy",
                     context = requireContext()
                 )
                 trackSettingsView(PianoEvent.SETTINGS_DATAPOLICY)
@@ -74,7 +74,7 @@ class InformationParametersFragment : AbstractParametersFragment(), DIAware {
             -6 -> {
                 DeeplinkUtils.displayWebViewCustomTab(
                     url = urlsConfig.cookiePolicy,
-                    displayName = "cookies_policy",
+                    page = "cookies_policy",
                     context = requireContext()
                 )
                 trackSettingsView(PianoEvent.SETTINGS_COOKIESPOLICY)

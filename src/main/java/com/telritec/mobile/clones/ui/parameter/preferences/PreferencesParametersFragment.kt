@@ -82,7 +82,7 @@ class PreferencesParametersFragment : BaseFragment<PreferencesParametersFragment
 
 
     private fun navigateToRegionSelection () {
-        startActivity(EditionPickerActivity.intent(requireContext(), initialAsDefault = true, isPreselected = false))
+        startActivity(EditionPickerActivity.intent(requireContext(), updateNavState = true, comeFromDeeplink = false))
     }
 
 

@@ -22,9 +22,9 @@ class PreferencesViewModel : BaseViewModel() {
 
     // Region is known, go with it.
     // Region still unknown? That means we have to use the default region.
-    fun getPreferredRegion(): Region = regionsManager.getPreferredRegion() ?: regionsManager.defaultRegion
+    val preferredRegion: Region get() = regionsManager.getPreferredRegion() ?: regionsManager.defaultRegion
 
-    fun getPreferredFacet(): Facet = facetsManager.getPreferredFacet()
+    val preferredFacet: Facet get() = facetsManager.preferredFacet
 
     /**
      * Compared against truncated scale sizes by the fragment.
