@@ -84,20 +84,18 @@ class ResourcesTest {
         }
     }
 
-    /** Theme of the activity that shows each binding's layout; the others use Theme.Clone. */
+    /** Theme of the activity that shows each binding's layout (the manifest's); the others use the app's. */
     private val themes: Map<String, Int> = mapOf(
-        "ArticleDetailActivityBinding" to R.style.Theme_Clone, // ArticlesDetailActivity
-        "SlideshowActivityBinding" to R.style.Theme_Clone, // SlideshowActivity
+        "LaunchActivityBinding" to R.style.Theme_Clone_Splashscreen,
+        "AuthenticationActivityBinding" to R.style.Theme_Clone_Auth,
+        "ParameterActivityBinding" to R.style.Theme_Clone_Parameters,
     )
-
-    /** Their NavHostFragment opens the graph's start fragment, which is not in the build yet. */
-    private val later = setOf("AuthenticationActivityBinding", "ParameterActivityBinding")
 
     @Test
     fun everyBindingFindsItsViewsInItsLayout() {
         val pkg = AboAdvantageItemBinding::class.java.`package`!!.name
         val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
-        val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") } - later
+        val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
         val activities = HashMap<Int, AppCompatActivity>()
         val failures = names.sorted().mapNotNull { name ->
             val theme = themes[name] ?: R.style.Theme_Clone
