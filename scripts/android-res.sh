@@ -54,7 +54,7 @@ for d in "$T"/aar/*/; do
   # a library needs an R class when its R.txt is not empty
   if [ -s "$d/R.txt" ] && [ "$pkg" != "$APP_PKG" ]; then PKGS+=("$pkg"); fi
   # the android.support libraries that material-dialogs needs: classes only (AndroidX holds their resources' twins)
-  case "$name" in recyclerview-v7-*|support-compat-*) continue ;; esac
+  case "$name" in recyclerview-v7-*|support-compat-*|appcompat-v7-*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$T/aapt/lib-res/$name"
     RES_ARGS+=(-S "$T/aapt/lib-res/$name")

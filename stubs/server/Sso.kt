@@ -227,6 +227,15 @@ class Sso(dir: File, private val apiKey: String, private val apiSecret: String) 
         put("addresses", JsonArray(account.addresses))
     }
 
+    /** The account signed in with [loginToken], for the web pages that the app opens with its cookie. */
+    fun accountOf(loginToken: String): Account? = synchronized(this) {
+        sessions.find { it.loginToken == loginToken && it.loginExpiry >= now() }?.account
+    }
+
+    fun updateName(account: Account, firstName: String, lastName: String) = synchronized(this) {
+        account.contact = JsonObject(account.contact + mapOf("firstName" to JsonPrimitive(firstName), "lastName" to JsonPrimitive(lastName)))
+    }
+
     private fun updateAddress(account: Account, address: JsonObject) {
         account.addresses.removeAll { it["addressID"] == address["addressID"] }
         account.addresses += address

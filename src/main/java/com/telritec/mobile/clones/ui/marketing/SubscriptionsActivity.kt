@@ -396,7 +396,15 @@ class SubscriptionsActivity : BaseActivity(), DIAware, SubscriptionBottomViewHol
      * BOUTON RESTAURER MON ACHAT
      */
     override fun onSubscriptionRestorationClicked() {
-        TODO("Not yet implemented")
+        // The subscription that the billing SDK's purchase query holds is saved again, as a new
+        // purchase is; the query is refreshed for the next tap.
+        BillingSDK.entryPoint.getUserSubscription()
+        billingManager.purchase?.let { purchase ->
+            billingManager.savePurchase(purchase,
+                fnOnSuccess = { manageInsertPurchaseSuccess() },
+                fnOnError = { manageInsertPurchaseError() }
+            )
+        }
     }
 
     /**
