@@ -16,6 +16,8 @@ import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.extensions.decompress
 import com.telritec.mobile.clones.host.AppHost
 import com.telritec.mobile.clones.host.AppHost.Companion.READER
+import com.telritec.mobile.clones.logic.didomi.DidomiManager
+import com.telritec.mobile.clones.logic.didomi.Vendor
 import com.telritec.mobile.clones.ui.LaunchActivity
 import com.telritec.mobile.clones.ui.webview.WebViewActivity
 import com.telritec.mobile.news.entity.replica.REPNewspaper
@@ -182,6 +184,11 @@ class ParametersTest {
         host.tap(settings, "Mode développeur")
         assertTrue(host.texts(settings).containsAll(listOf("Identifiants", "Environnements")))
 
+        // The ids page shows Airship's channel: Airship starts once the consent allows it (J4).
+        host.app.di.direct.instance<DidomiManager>().giveMeFactories().first { it.vendor == Vendor.AIRSHIP }.make(host.app, true)
+        host.tap(settings, "Identifiants")
+        assertTrue("u-subscriber" in host.texts(settings))
+        back(settings)
         host.tap(settings, "Environnements")
         settings.findViewById<View>(R.id.devModeSSO)!!.findViewById<View>(R.id.parameterSwitchableItemSwitch)!!.performClick()
         assertTrue(host.app.di.direct.instance<DevFlagsManager>().isEnabled(DevFlag.STAGE_USER))
