@@ -6,10 +6,14 @@ package replacement
 
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -90,10 +94,18 @@ class Replica(private val dir: File, private val editorial: Editorial, private v
             pages.flatMap { listOf(it.string("pdf")!!, it.string("image")!!) }.distinct().forEach { add(it, dir.resolve(extRef).resolve(it).readBytes()) }
             // each article as DPI JSON in the replica wrapping ({"packages": [article]}) that the legacy parser reads
             pages.flatMap { it["articles"]?.jsonArray.orEmpty() }.map { it.jsonObject }.forEach { article ->
-                val dpi = editorial.article(article.string("nid")!!)
+                val dpi = editorial.article(article.string("nid")!!).let { dpi ->
+                    // the replica's dates are written out (the DPI API's are epoch seconds)
+                    JsonObject(dpi + listOf("pubDate", "updateDate", "editorialUpdate").mapNotNull { key ->
+                        dpi.string(key)?.toLongOrNull()?.let { key to JsonPrimitive(DATE.format(Instant.ofEpochSecond(it))) } })
+                }
                 add("${article.string("id")}.json", buildJsonObject { put("packages", JsonArray(listOf(dpi))) }.toString().replace("{base}", base).toByteArray())
             }
         }
         return bytes.toByteArray()
+    }
+
+    private companion object {
+        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC)
     }
 }

@@ -38,7 +38,7 @@ public class PDFLayoutCustomNew extends FrameLayout {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
-                if (mListener != null && mDocument != null && getWidth() > 0 && getHeight() > 0) {
+                if (mListener != null && getWidth() > 0 && getHeight() > 0) {
                     mListener.onClick(getWidth(), getHeight(), event.getX(), event.getY());
                     return true;
                 }
