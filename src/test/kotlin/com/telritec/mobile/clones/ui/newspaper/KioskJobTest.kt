@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,6 +32,7 @@ import com.telritec.mobile.news.entity.replica.REPPage
 import com.telritec.mobile.news.factory.builder.AccessManagerFactory
 import com.telritec.mobile.news.fragment.ReaderPageFragment
 import com.telritec.mobile.news.newspaper.KioskFragment
+import com.telritec.mobile.news.newspaper.PurchasesFragment
 import com.telritec.mobile.news.widget.PDFLayoutCustomNew
 import java.io.File
 import java.net.URL
@@ -83,6 +85,15 @@ class KioskJobTest {
         articles.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 0
         host.idleUntil(3_000) { "La médiathèque rouvre ses portes" in host.texts(articles) }
         assertTrue(host.texts(articles).toString(), "La médiathèque rouvre ses portes" in host.texts(articles))
+
+        // the downloads tab lists the issue on the device and opens it again
+        tapText(facets.window.decorView, "Téléchargements")
+        val list = { fragments(facets.supportFragmentManager).filterIsInstance<PurchasesFragment>().firstOrNull()?.view?.findViewById<ListView>(R.id.listView) }
+        host.idleUntil { list()?.adapter != null && list()!!.childCount > 0 }
+        assertEquals(1, list()!!.adapter.count)
+        list()!!.getChildAt(0).findViewById<View>(R.id.imageView_thumbnail)!!.performClick()
+        host.idleUntil { shadowOf(host.app).peekNextStartedActivity() != null }
+        assertEquals(OLDReaderActivity::class.java.name, shadowOf(host.app).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -111,16 +122,11 @@ class KioskJobTest {
     /** From the start: the facets screen, the drawer's "Journal", its kiosk tab (the first newspaper when it asks) loaded from the feed. */
     private fun openKiosk(): FragmentActivity {
         val facets = host.launch() as FragmentActivity
-        val shown = { kiosk(facets) != null || node(facets, CHOICE) != null }
-        // the drawer answers once the facets screen has settled: a user taps again when it didn't
-        for (attempt in 1..3) {
-            host.idleUntil(2_000) { node(facets, "MENU") != null }
-            click(facets, "MENU")
-            host.idleUntil(2_000) { node(facets, "Journal") != null }
-            click(facets, "Journal")
-            host.idleUntil(5_000, shown)
-            if (shown()) break
-        }
+        host.idleUntil(3_000)
+        click(facets, "MENU")
+        host.idleUntil(2_000) { node(facets, "Journal") != null }
+        click(facets, "Journal")
+        host.idleUntil { kiosk(facets) != null || node(facets, CHOICE) != null }
         if (kiosk(facets) == null) click(facets, CHOICE)
         host.idleUntil { kiosk(facets)?.let { it.requireView().findViewById<View>(R.id.textView_newspaper_title) } != null }
         host.idleUntil { header(facets).findViewById<TextView>(R.id.textView_newspaper_title)!!.text.isNotEmpty() }
@@ -171,6 +177,13 @@ private fun node(activity: Activity, label: String) = roots(activity.window.deco
 private fun click(activity: Activity, label: String) {
     generateSequence(node(activity, label)!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** A user's tap on the view that shows [text] (the first clickable one that holds it). */
+private fun tapText(root: View, text: String) {
+    fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    generateSequence(find(root)!!) { it.parent as? View }.first { it.isClickable }.performClick()
 }
 
 private fun roots(view: View): List<ViewRootForTest> = when (view) {
