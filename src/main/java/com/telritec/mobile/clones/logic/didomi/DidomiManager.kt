@@ -311,7 +311,8 @@ class DidomiManager {
         try {
             Didomi.getInstance().onReady {
                 Didomi.getInstance().setupUI(activity)
-                Didomi.getInstance().isNoticeVisible()
+                // With no notice to answer (the choice is already made), the SDKs are made now.
+                if (!Didomi.getInstance().isNoticeVisible()) makeAll(activity)
                 Didomi.getInstance().addEventListener(
                     object : EventListener() {
                         override fun showNotice(event: ShowNoticeEvent) {
@@ -320,6 +321,7 @@ class DidomiManager {
 
                         override fun hideNotice(event: HideNoticeEvent) {
                             super.hideNotice(event)
+                            makeAll(activity)
                         }
 
                         override fun noticeClickAgree(event: NoticeClickAgreeEvent) {

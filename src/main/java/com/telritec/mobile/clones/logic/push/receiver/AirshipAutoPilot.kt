@@ -1,5 +1,7 @@
 package com.telritec.mobile.clones.logic.push.receiver
 
+import android.content.ContextWrapper
+import android.content.Intent
 import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
@@ -25,7 +27,10 @@ class AirshipAutoPilot : Autopilot() {
                 val newsUrl = notificationInfo.message.pushBundle.getString(AIRSHIP_PARAM)
                 return if (newsUrl != null) {
                     // The handler's result decides whether this open counts as handled.
-                    DeeplinkManager.handleDeeplink(UAirship.getApplicationContext(), newsUrl)
+                    DeeplinkManager.handleDeeplink(object : ContextWrapper(UAirship.getApplicationContext()) {
+                        // Outside an activity, Android starts an activity only in a new task.
+                        override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }, newsUrl)
                 } else {
                     false
                 }

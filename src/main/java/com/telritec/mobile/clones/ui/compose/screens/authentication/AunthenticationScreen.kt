@@ -107,10 +107,10 @@ fun AuthenticationScreen(
         // The cast throws a ClassCastException if the running application is not a
         // CloneApplication, so this screen only works inside that application.
         val app = getApplication() as CloneApplication
-        // Each entry destructures into a title and an image id; inside the loop, title is the
+        // Each entry destructures into an image id and a title (the config's order); inside the loop, title is the
         // feature's own title and shadows the heading built above. An empty list leaves only the
         // two spacers.
-        for ((title, imageId) in app.onboardingConfig.connectionFeatures) {
+        for ((imageId, title) in app.onboardingConfig.connectionFeatures) {
             FeatureItem(
                 modifier = Modifier
                     .padding(horizontal = dim.dimen_24),

@@ -1,0 +1,96 @@
+package com.telritec.mobile.clones
+
+import be.misafen.library.user.rest.UserRestManager
+import com.telritec.mobile.clones.host.AppHost
+import com.telritec.mobile.clones.host.click
+import com.telritec.mobile.clones.host.screenTexts
+import com.telritec.mobile.clones.host.settle
+import com.telritec.mobile.clones.logic.didomi.DidomiManager
+import com.telritec.mobile.clones.logic.didomi.Vendor
+import com.telritec.mobile.clones.logic.disconnected.Disconnected
+import com.telritec.mobile.clones.logic.onboarding.OnboardingUtils
+import com.telritec.mobile.clones.logic.ui.service.ServiceConfiguration
+import com.telritec.mobile.clones.ui.LaunchActivity
+import com.telritec.mobile.clones.ui.auth.AuthenticationActivity
+import com.telritec.mobile.clones.ui.facet.FacetsActivity
+import com.telritec.mobile.clones.ui.onboarding.OnboardingActivity
+import com.telritec.mobile.clones.ui.onboarding.TutorialFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.didomi.sdk.Didomi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J1 start and consent, J2 launch routing and login gate, J5 onboarding and tutorial. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    private val didomi get() = host.app.di.direct.instance<DidomiManager>()
+
+    @Test
+    fun theAppStartsWholeAndTheReadyConsentLetsLaunchGoOn() {
+        val landing = host.launch()
+        host.settle()
+        assertEquals(6, ServiceConfiguration.entities.size)
+        assertTrue(host.app.getBillingManager() != null)
+        assertTrue(FirebaseRemoteConfig.getInstance().all.isNotEmpty())
+        assertTrue(Didomi.getInstance().isReady)
+        // the required SDKs are made once consent is ready; LaunchActivity went on to the next screen
+        listOf(Vendor.GOOGLE, Vendor.TABOOLA, Vendor.PIANO).forEach { assertTrue("$it", didomi.isInstantiated(it)) }
+        assertEquals(OnboardingActivity::class.java, landing.javaClass)
+    }
+
+    @Test
+    fun consentIsReadFromTheUsersRecordedChoiceForEachVendor() {
+        host.launch()
+        val vendors = Didomi.getInstance().userStatus.vendors.globalConsent
+        try {
+            assertFalse(didomi.hasConsent(Vendor.AIRSHIP))
+            vendors.enabled += Vendor.AIRSHIP.id
+            vendors.disabled += Vendor.TABOOLA.id
+            assertTrue(didomi.hasConsent(Vendor.AIRSHIP))
+            assertFalse(didomi.hasConsent(Vendor.TABOOLA))
+        } finally {
+            vendors.enabled.clear()
+            vendors.disabled.clear()
+        }
+    }
+
+    @Test
+    fun aSignedOutUserWhoSawTheOnboardingIsSentToAuthentication() {
+        OnboardingUtils.setOnboardingDone(host.app)
+        val landing = host.launch()
+        assertEquals(AuthenticationActivity::class.java, landing.javaClass)
+    }
+
+    @Test
+    fun theTutorialOverlayShowsOnTheFacetsUntilTappedThenNeverAgain() {
+        host.signedIn()
+        val hint = host.app.getString(R.string.tutorial_hint)
+        val facets = host.launch()
+        assertEquals(FacetsActivity::class.java, facets.javaClass)
+        host.settle()
+        assertTrue(hint in host.screenTexts())
+        (facets as FacetsActivity).supportFragmentManager.fragments.first { it is TutorialFragment }.requireView().performClick()
+        host.settle()
+        assertFalse(hint in host.screenTexts())
+        assertTrue(OnboardingUtils.isOnboardingDone(host.app))
+        facets.finish()
+        host.settle()
+        host.launch()
+        host.settle()
+        assertFalse(hint in host.screenTexts())
+    }
+}
