@@ -37,16 +37,18 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J3 deep links and J4 push, from LaunchActivity opened by a link or a notification. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the pick lists sit between a title and a button
 class DeeplinkJobsTest {
     @get:Rule
     val host = AppHost()
 
     @Before
-    fun sameApp() { host.rebind(DeeplinkManager, DeeplinkUtils); org.robolectric.shadows.ShadowLog.stream = System.out }
+    fun sameApp() { host.rebind(DeeplinkManager, DeeplinkUtils) }
 
     private fun link(path: String) = "samplegazette://app$path"
 
@@ -58,6 +60,36 @@ class DeeplinkJobsTest {
     }
 
     private fun currentFacet() = host.app.di.direct.instance<NavigationManager>().navState.value.currentFacet.id
+
+    @Test
+    fun eachAppLinkOpensItsScreenForASignedInUser() {
+        host.signedIn()
+        mapOf(
+            "/home" to FacetsActivity::class.java to "home",
+            "/regions" to FacetsActivity::class.java to "regions",
+            "/kiosk" to FacetsActivity::class.java to "newspaper",
+            "/videos" to FacetsActivity::class.java to "videos",
+            "/games" to FacetsActivity::class.java to "games",
+            "/services" to FacetsActivity::class.java to "services",
+            "/saved-articles" to FacetsActivity::class.java to "home",
+            "/nowhere" to FacetsActivity::class.java to "home",
+            "/edition" to EditionPickerActivity::class.java to null,
+            "/settings" to ParametersActivity::class.java to null,
+            "/profile" to ParametersActivity::class.java to null,
+            "/support" to ParametersActivity::class.java to null,
+            "/storage" to ParametersActivity::class.java to null,
+            "/subscription" to SubscriptionsActivity::class.java to null,
+            "/notifications" to NotificationPickActivity::class.java to null,
+            "/faq" to WebViewActivity::class.java to null,
+            "/newsletters" to WebViewActivity::class.java to null,
+        ).forEach { (pathAndScreen, facet) ->
+            val (path, screen) = pathAndScreen
+            val started = open(link(path))
+            assertEquals(path, screen.name, started.last().component?.className)
+            facet?.let { assertEquals(path, it, currentFacet()) }
+        }
+        assertEquals(Intent.ACTION_SENDTO, open(link("/remarks")).last().action)
+    }
 
     @Test
     fun siteUrlsOpenTheArticleTheHomeOrTheWebView() {
@@ -96,4 +128,17 @@ class DeeplinkJobsTest {
         assertFalse(listener.onNotificationOpened(NotificationInfo(PushMessage(Bundle()), 2)))
     }
 
+    @Test
+    fun theNotificationListsTheUserPicksBecomeThePushTags() {
+        host.signedIn()
+        UAirship::class.java.getDeclaredField("sShared").apply { isAccessible = true }.set(null, null)
+        host.launch()
+        val intent = open(link("/notifications")).last()
+        host.start<NotificationPickActivity>(intent)
+        host.settle()
+        host.click("Alertes Littoral")
+        host.click(host.app.getString(R.string.notificationPickActivity_finishButton_label))
+        assertTrue(PrefPushTags.containsTag(host.app, "region_littoral"))
+        assertFalse(PrefPushTags.containsTag(host.app, "sports"))
+    }
 }

@@ -35,8 +35,6 @@ class LaunchJobsTest {
     @get:Rule
     val host = AppHost()
 
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out }
-
     private val didomi get() = host.app.di.direct.instance<DidomiManager>()
 
     @Test
@@ -73,6 +71,16 @@ class LaunchJobsTest {
         OnboardingUtils.setOnboardingDone(host.app)
         val landing = host.launch()
         assertEquals(AuthenticationActivity::class.java, landing.javaClass)
+    }
+
+    @Test
+    fun theOnboardingLeadsToTheConnectionChoice() {
+        val onboarding = host.launch()
+        assertTrue(host.app.getString(R.string.onboardingActivity_welcome_message) in host.screenTexts())
+        host.click(host.app.getString(R.string.onboardingActivity_buttonNext_label))
+        assertTrue(onboarding.isFinishing)
+        val next = shadowOf(host.app).nextStartedActivity
+        assertEquals(AuthenticationActivity::class.java.name, next.component!!.className)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.telritec.mobile.clones.host
 
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,9 +27,16 @@ import sun.misc.Unsafe
 fun AppHost.settle(ms: Long = 1_500, done: () -> Boolean = { false }) =
     idleUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
-/** The windows of this test's application (Robolectric keeps those of earlier tests). */
-private fun AppHost.windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
-    .filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.context.applicationContext === app }
+/** The activity that a window belongs to: its content is inflated in the activity's context (dialogs wrap it). */
+private fun activityOf(window: View): Activity? = generateSequence((window.findViewById<View>(android.R.id.content) ?: window).context) {
+    (it as? ContextWrapper)?.baseContext
+}.firstOrNull { it is Activity } as Activity?
+
+/** The windows of this test's activities still on screen (Robolectric keeps those of earlier tests). */
+private fun AppHost.windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter {
+    val activity = activityOf(it)
+    it.isAttachedToWindow && it.visibility == View.VISIBLE && activity?.application === app && !activity.isFinishing
+}
 
 private fun composeRoots(view: View): List<ViewRootForTest> = when {
     !view.isShown -> emptyList()
@@ -37,10 +47,13 @@ private fun composeRoots(view: View): List<ViewRootForTest> = when {
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
-    listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+private fun SemanticsNode.shownTexts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+    listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-private fun AppHost.nodes() = windows().flatMap(::composeRoots).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+private fun SemanticsNode.texts() = shownTexts() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+/** Newest window first: it is the one on top. */
+private fun AppHost.nodes() = windows().asReversed().flatMap(::composeRoots).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
 private fun viewTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
@@ -53,9 +66,17 @@ private fun viewTexts(view: View): List<String> = when {
 fun AppHost.screenTexts(): List<String> = nodes().flatMap { it.texts() } + windows().flatMap(::viewTexts)
 
 private fun AppHost.node(text: String, action: (SemanticsNode) -> Boolean): SemanticsNode {
-    val labelled = nodes().filter { text in it.texts() }
+    // a shown text before an icon's description
+    val labelled = nodes().filter { text in it.shownTexts() } + nodes().filter { text in it.texts() }
     labelled.forEach { start -> generateSequence(start) { it.parent }.firstOrNull(action)?.let { return it } }
     throw AssertionError("nothing to act on labelled \"$text\" among ${nodes().flatMap { it.texts() }}")
+}
+
+/** Starts the [type] activity that the app asked for (other starts meanwhile are dropped); fails when none comes. */
+fun <A : Activity> AppHost.startNext(type: Class<A>): A {
+    var intent: Intent? = null
+    idleUntil { intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }; intent != null }
+    return start(intent ?: throw AssertionError("${type.simpleName} was not started"))
 }
 
 /** Clicks what shows [text] (the button, switch or row that holds it). */
