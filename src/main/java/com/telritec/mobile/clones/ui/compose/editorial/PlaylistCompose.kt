@@ -359,7 +359,7 @@ private fun playlistItemClick(context: Context, sectionItem: SectionItem, sectio
 }
 
 private fun playlistItemContent(sectionItem: SectionItem, showForeTitle: Boolean, facet: Facet, context: Context): @Composable () -> Unit =
-    PlaylistItemContent(sectionItem, showForeTitle, facet, context)
+    { PlaylistItemContent(sectionItem, showForeTitle, facet, context)() }
 
 private fun playlistSeeMoreContent(): @Composable () -> Unit = {
     Box(modifier = Modifier.size(dimensions.dimen_240, dimensions.dimen_230), contentAlignment = Alignment.Center) {
