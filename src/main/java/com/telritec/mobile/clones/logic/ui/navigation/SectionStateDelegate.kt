@@ -145,6 +145,9 @@ class SectionStateDelegate(
                 // state is emitted.
                 uiSections.indices.chunked(stepSize).forEach { indexes ->
                     indexes.forEach { index ->
+                        // Only widgets have sub items to load; a group of the section's own
+                        // articles keeps them.
+                        if (uiSections[index].first !is Widget) return@forEach
                         uiSections[index] = loadSubSectionItemsOfItem(uiSections[index].first)
                     }
                     // Progress is the share of items loaded so far. With 12 items in steps of 3 it
