@@ -136,8 +136,8 @@ class Editorial(private val dir: File) {
     /** A stored video with its player addresses for this mdtk and zone. */
     private fun video(id: String, mdtk: String, zone: String) =
         videos["videos"]!!.jsonArray.map { it.jsonObject }.find { it.string("video_id") == id }?.let { video ->
-            val iframe = "{base}/deliver/generic/iframe/mdtk/$mdtk/zone/$zone/src/$id"
-            JsonObject(video + mapOf("iframe" to JsonPrimitive(iframe), "embed" to JsonPrimitive("<iframe src=\"$iframe\" allowfullscreen></iframe>")))
+            val iframe = "<iframe src=\"{base}/deliver/generic/iframe/mdtk/$mdtk/zone/$zone/src/$id\" allowfullscreen></iframe>"
+            JsonObject(video + mapOf("iframe" to JsonPrimitive(iframe), "embed" to JsonPrimitive(iframe)))
         }
 
     private fun videoList(id: String, mdtk: String, zone: String, perPage: Int, page: Int): Response {

@@ -148,7 +148,7 @@ class ReplacementServerTest {
         assertEquals(14, manager.loadWeather(widgets[0].url, CachePolicy.IGNORE_CACHE).temperature)
 
         val videos = manager.loadVideos(regions.getSection("facet_videos"), CachePolicy.IGNORE_CACHE)
-        assertEquals(listOf("x1a2b3"), videos.map { it.videoId })
+        assertEquals(listOf("x1a2b3", "y4c5d6"), videos.map { it.videoId })
     }
 
     @Test

@@ -69,11 +69,11 @@ class LaunchActivity : BaseActivity(), DIAware, DidomiManager.IDidomiReady {
 
     private fun registerAsDidomiReady() = with(application) {
         if (this is CloneApplication) {
+            // Deeplink handling in onDidomiIsReady only happens when the application is a
+            // CloneApplication. Registered first: a ready SDK runs the callbacks at once.
+            didomiM.registerAskDidomiReady(this@LaunchActivity)
             // When the application has no Didomi implementations yet, a default set is built.
             initDidomi(didomiM, this, this.didomiImplementations.ifEmpty { giveMeDidomiImplementations(this) })
-            // Deeplink handling in onDidomiIsReady only happens when the application is a
-            // CloneApplication.
-            didomiM.registerAskDidomiReady(this@LaunchActivity)
         }
     }
 

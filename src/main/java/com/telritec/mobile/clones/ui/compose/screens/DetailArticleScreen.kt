@@ -48,6 +48,7 @@ import com.telritec.mobile.clones.ui.compose.theme.detailChapoStyle
 import com.telritec.mobile.clones.ui.compose.theme.detailTitleStyle
 import com.telritec.mobile.clones.ui.compose.webview.giveMeDigitekaVideoWebViewComposable
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -1034,6 +1035,8 @@ private fun MainMediaPicturesViewPagerComposable(
             modifier = Modifier.layoutId("viewPagerReference"),
             state = pagerState
         ) { index ->
+            // A tap opens the article's pictures in the slideshow, at this one.
+            Box(Modifier.clickable { context.navigateToPictures(pictures, index) }) {
             DisplayPictureComposable(
                 url = UrlFactory.headline(
                     pictures[index].largeUrl169,
@@ -1043,6 +1046,7 @@ private fun MainMediaPicturesViewPagerComposable(
                 ),
                 contentDescription = contentDescription
             )
+            }
         }
 
         // The dots share pagerState with the pager, so they track the page currently shown.

@@ -1,0 +1,128 @@
+package com.telritec.mobile.clones.ui.article
+
+import android.app.Activity
+import android.content.Intent
+import be.misafen.library.editorial.ArticlesStorageManager
+import com.telritec.mobile.clones.host.AppHost
+import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
+import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
+import com.telritec.mobile.clones.ui.LaunchActivity
+import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailActivity
+import com.telritec.mobile.clones.ui.article.detail.SlideshowActivity
+import com.telritec.mobile.clones.ui.facet.FacetsActivity
+import com.telritec.mobile.clones.ui.marketing.SubscriptionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J13 article detail: from the start, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1800dp")
+class ArticleJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    @Before
+    fun sameApp() = host.rebind(DeeplinkManager, DeeplinkUtils)
+
+    private val budget = "Le conseil municipal vote le budget"
+    private val budgetEnd = "Les travaux dans les écoles commenceront dès l'été."
+    private val paywall = "Cet article est réservé aux abonnés"
+
+    /** The home feed, as a user who signed in earlier sees it once the swipe hint is gone. */
+    private fun feed(email: String): Activity {
+        host.signedIn(email)
+        return host.launch().also { host.idleUntil(3_000); it.tap("Glissez"); host.idleUntil(2_000) }
+    }
+
+    private inline fun <reified A : Activity> opened(): A {
+        host.idleUntil(5_000) { shadowOf(host.app).peekNextStartedActivity() != null }
+        val next = host.next<Activity>()
+        assertTrue("expected ${A::class.simpleName}, got $next", next is A)
+        host.idleUntil(4_000)
+        return next as A
+    }
+
+    private fun ArticlesDetailActivity.shown() = page()!!.texts().joinToString(" | ")
+
+    @Test
+    fun aSubscriberReadsAnArticleOfTheFeedInFullSwipesToTheNextSavesAndSharesIt() {
+        assertTrue(feed(AppHost.SUBSCRIBER).tap(budget))
+        val detail = opened<ArticlesDetailActivity>()
+        val page = detail.shown()
+        for (part in listOf(budget, "Le budget de l'année prévoit", "Julien Petit", "Lecture 3 min", "À LIRE AUSSI")) {
+            assertTrue("$part in $page", part in page)
+        }
+        assertFalse(paywall in page)
+        assertTrue(detail.page()!!.webPages().any { budgetEnd in it })
+
+        // The next article of the section, by a swipe
+        detail.pager.currentItem += 1
+        host.idleUntil(3_000)
+        assertTrue(detail.shown().startsWith("En images : le marché aux fleurs") || "En images : le marché aux fleurs" in detail.shown())
+
+        val storage = host.app.di.direct.instance<ArticlesStorageManager>()
+        assertTrue(detail.tap("Save"))
+        assertEquals(listOf("1003"), storage.loadAll().map { it.id })
+
+        assertTrue(detail.tap("Share"))
+        val chooser = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, "/1003/article/2024-05-02/en-images-le-marche-aux-fleurs" in text)
+    }
+
+    @Test
+    fun aReaderWithoutSubscriptionMeetsThePaywallThatLeadsToTheOffers() {
+        assertTrue(feed(AppHost.READER).tap(budget))
+        val detail = opened<ArticlesDetailActivity>()
+        val page = detail.page()!!
+        assertTrue(detail.shown(), paywall in detail.shown())
+        assertTrue(page.webPages().none { budgetEnd in it })
+        assertTrue(page.webPages().any { "Le vote a eu lieu jeudi soir" in it })
+        assertTrue(page.tap("S'abonner"))
+        opened<SubscriptionsActivity>()
+    }
+
+    @Test
+    fun aSignedOutReaderMeetsTheRegisterWallOnceTheFreeViewsAreUsed() {
+        // Signed out, the app puts the authentication screens over the feed: back leads to it.
+        host.start<LaunchActivity>(Intent(host.app, LaunchActivity::class.java))
+        host.idleUntil(5_000) { shadowOf(host.app).peekNextStartedActivity() != null }
+        val under = generateSequence { shadowOf(host.app).nextStartedActivity }.first { it.component?.className == FacetsActivity::class.java.name }
+        val feed = host.start<FacetsActivity>(under)
+        host.idleUntil(4_000)
+        feed.tap("Glissez")
+        host.idleUntil(2_000)
+        assertTrue(feed.tap("La médiathèque rouvre ses portes"))
+        val detail = opened<ArticlesDetailActivity>()
+        assertFalse(detail.shown(), "Connexion" in detail.shown())
+        // Three free views a device: the fourth article shows the register wall
+        while (detail.pager.currentItem < 3) {
+            detail.pager.currentItem += 1
+            host.idleUntil(3_000)
+        }
+        assertTrue(detail.shown(), "Connexion" in detail.shown() && "Créer un compte" in detail.shown())
+    }
+
+    @Test
+    fun anArticleShowsItsPicturesInTheSlideshow() {
+        assertTrue(feed(AppHost.READER).tap("En images : le marché aux fleurs"))
+        val detail = opened<ArticlesDetailActivity>()
+        assertTrue(detail.page()!!.tap("En images : le marché aux fleurs", description = true))
+        val slideshow = opened<SlideshowActivity>()
+        val shown = slideshow.window.decorView.texts().joinToString(" | ")
+        assertTrue(shown, "Les premiers étals dès 7 heures." in shown)
+    }
+}
