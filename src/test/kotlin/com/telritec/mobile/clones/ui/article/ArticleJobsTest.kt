@@ -2,6 +2,9 @@ package com.telritec.mobile.clones.ui.article
 
 import android.app.Activity
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import be.misafen.library.editorial.ArticlesStorageManager
 import com.telritec.mobile.clones.host.AppHost
 import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
@@ -11,6 +14,7 @@ import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailActivity
 import com.telritec.mobile.clones.ui.article.detail.SlideshowActivity
 import com.telritec.mobile.clones.ui.facet.FacetsActivity
 import com.telritec.mobile.clones.ui.marketing.SubscriptionsActivity
+import com.telritec.mobile.clones.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J13 article detail: from the start, against the replacement server. */
+/** J13 article detail, J15 archive search: from the start, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1800dp")
@@ -124,5 +128,38 @@ class ArticleJobsTest {
         val slideshow = opened<SlideshowActivity>()
         val shown = slideshow.window.decorView.texts().joinToString(" | ")
         assertTrue(shown, "Les premiers étals dès 7 heures." in shown)
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    @Test
+    fun theArchiveSearchOfTheDrawerListsTheMatchingArticlesAndOpensOne() {
+        val feed = feed(AppHost.SUBSCRIBER)
+        assertTrue(feed.tap("MENU"))
+        feed.settle()
+        feed.type("Marché fleurs")
+        host.idleUntil(500)
+        assertTrue(feed.tap("Rechercher"))
+        val search = opened<SearchActivity>()
+        val list = search.window.decorView.tree().filterIsInstance<RecyclerView>().first()
+        host.idleUntil(10_000) { list.texts().isNotEmpty() }
+        val shown = list.texts().joinToString(" | ")
+        assertTrue(shown, "En images : le marché aux fleurs" in shown)
+        assertFalse(shown, budget in shown)
+        assertTrue(list.tap("En images : le marché aux fleurs"))
+        val detail = opened<ArticlesDetailActivity>()
+        assertTrue(detail.shown().contains("Producteurs et fleuristes") || detail.page()!!.webPages().any { "Producteurs et fleuristes" in it })
+
+        // Under three letters the field searches nothing: the list stays as it was
+        val field = search.window.decorView.tree().filterIsInstance<EditText>().first()
+        field.setText("ab")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.idleUntil(2_000)
+        assertTrue(list.texts().joinToString().contains("En images : le marché aux fleurs"))
+
+        // A query that no article holds gets the no-result banner
+        field.setText("piscine")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.idleUntil(10_000) { "Aucun résultat" in list.texts() }
+        assertEquals(listOf("Aucun résultat"), list.texts())
     }
 }
