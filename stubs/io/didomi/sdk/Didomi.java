@@ -4,8 +4,6 @@
 package io.didomi.sdk;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,7 +54,7 @@ public class Didomi {
         }
     }
 
-    /** Runs the callback on the main thread, as the SDK does: soon if it is ready, else once initialize has run. */
+    /** Runs the callback now if the SDK is ready, else once initialize has run. */
     public void onReady(DidomiCallable callable) {
         synchronized (this) {
             if (!ready) {
@@ -68,13 +66,11 @@ public class Didomi {
     }
 
     private void run(DidomiCallable callable) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                callable.call();
-            } catch (Exception e) {
-                Log.e(TAG, "onReady callback failed", e);
-            }
-        });
+        try {
+            callable.call();
+        } catch (Exception e) {
+            Log.e(TAG, "onReady callback failed", e);
+        }
     }
 
     public synchronized boolean isReady() {
