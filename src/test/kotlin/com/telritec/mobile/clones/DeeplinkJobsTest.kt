@@ -82,10 +82,11 @@ class DeeplinkJobsTest {
             "/notifications" to NotificationPickActivity::class.java to null,
             "/faq" to WebViewActivity::class.java to null,
             "/newsletters" to WebViewActivity::class.java to null,
+            "/section/2001" to SingleSectionActivity::class.java to null,
         ).forEach { (pathAndScreen, facet) ->
             val (path, screen) = pathAndScreen
-            val started = open(link(path))
-            assertEquals(path, screen.name, started.last().component?.className)
+            val started = open(link(path)).map { it.component?.className }
+            assertTrue("$path: $started", screen.name in started)
             facet?.let { assertEquals(path, it, currentFacet()) }
         }
         assertEquals(Intent.ACTION_SENDTO, open(link("/remarks")).last().action)

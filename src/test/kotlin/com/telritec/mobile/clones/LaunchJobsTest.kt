@@ -3,6 +3,7 @@ package com.telritec.mobile.clones
 import be.misafen.library.user.rest.UserRestManager
 import com.telritec.mobile.clones.host.AppHost
 import com.telritec.mobile.clones.host.click
+import com.telritec.mobile.clones.host.dialogTexts
 import com.telritec.mobile.clones.host.screenTexts
 import com.telritec.mobile.clones.host.settle
 import com.telritec.mobile.clones.logic.didomi.DidomiManager
@@ -28,6 +29,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J1 start and consent, J2 launch routing and login gate, J5 onboarding and tutorial. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,28 @@ class LaunchJobsTest {
         val landing = host.launch()
         assertEquals(AuthenticationActivity::class.java, landing.javaClass)
     }
+
+    @Test
+    fun aSessionEndedFromAnotherDeviceShowsTheDisconnectedDialogOnce() {
+        Disconnected.alreadyTreatDisconnection = false
+        host.signedIn()
+        runBlocking {
+            host.app.di.direct.instance<UserRestManager>()
+                .disconnectAll("http://localhost:8900/sso/login/services/disconnectAll", AppHost.SUBSCRIBER)
+        }
+        val message = host.app.getString(R.string.maxConnection_remotelyDisconnected, host.app.getString(R.string.app_name))
+        host.start<LaunchActivity>(LaunchActivity.intent(host.app))
+        host.settle(5_000) { Disconnected.alreadyTreatDisconnection }
+        host.settle()
+        assertTrue(message in host.dialogTexts())
+        assertFalse(host.app.di.direct.instance<be.misafen.library.user.UserManager>().isLogged())
+        // the next start shows no second dialog
+        val shown = ShadowDialog.getShownDialogs().size
+        host.start<LaunchActivity>(LaunchActivity.intent(host.app))
+        host.settle()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
 
     @Test
     fun theOnboardingLeadsToTheConnectionChoice() {

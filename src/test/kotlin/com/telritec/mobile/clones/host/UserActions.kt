@@ -19,6 +19,7 @@ import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.type.erased
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sun.misc.Unsafe
 
 /** What a user does on screen in the job tests: every window (activities and dialogs) is looked at. */
@@ -71,6 +72,11 @@ private fun AppHost.node(text: String, action: (SemanticsNode) -> Boolean): Sema
     labelled.forEach { start -> generateSequence(start) { it.parent }.firstOrNull(action)?.let { return it } }
     throw AssertionError("nothing to act on labelled \"$text\" among ${nodes().flatMap { it.texts() }}")
 }
+
+/** The texts of the dialog shown last (also one on an activity that is finishing). */
+fun AppHost.dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { decor ->
+    composeRoots(decor).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.flatMap { it.texts() } + viewTexts(decor)
+}.orEmpty()
 
 /** Starts the [type] activity that the app asked for (other starts meanwhile are dropped); fails when none comes. */
 fun <A : Activity> AppHost.startNext(type: Class<A>): A {
