@@ -74,9 +74,11 @@ class FacetJobsTest {
     /** Taps the Compose element under [root] that shows [text], as a finger does. */
     private fun tap(root: View, text: String) {
         fun flat(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::flat)
-        var node: SemanticsNode? = views(root, View::class.java).filterIsInstance<ViewRootForTest>()
+        fun find() = views(root, View::class.java).filterIsInstance<ViewRootForTest>()
             .flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        host.idleUntil(5_000) { find() != null } // what loads in the background
+        var node: SemanticsNode? = find()!!
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         host.idleUntil(1_000)
@@ -154,6 +156,20 @@ class FacetJobsTest {
         host.idleUntil(3_000)
         assertEquals(ArticlesDetailActivity::class.java, detail.javaClass)
         assertShows(detail, "La médiathèque rouvre ses portes")
+        // the panel's "see more" opens its section (J12 from a widget)
+        feed(facets)!!.findViewHolderForAdapterPosition(items(facets).indexOf("PanelFooter"))!!.itemView
+            .findViewById<View>(R.id.facetArticleLargeItemSeeMoreButton)!!.performClick()
+        val panel = host.next<Activity>()!!
+        host.idleUntil(3_000)
+        assertEquals(SingleSectionActivity::class.java, panel.javaClass)
+        assertShows(panel, "Centre", "En images : le marché aux fleurs")
+        // a topic of the bar opens its taxonomy page: the articles tagged with it
+        tap(facets.window.decorView, "Football")
+        val topic = host.next<Activity>()!!
+        host.idleUntil(3_000)
+        assertEquals(SingleSectionActivity::class.java, topic.javaClass)
+        assertShows(topic, "Le club s'impose dans le derby")
+        assertFalse(host.texts(topic).contains("La médiathèque rouvre ses portes"))
     }
 
     @Test
