@@ -65,9 +65,11 @@ class ArticleJobsTest {
         assertTrue(feed(AppHost.SUBSCRIBER).tap(budget))
         val detail = opened<ArticlesDetailActivity>()
         val page = detail.shown()
-        for (part in listOf(budget, "Le budget de l'année prévoit", "Julien Petit", "Lecture 3 min", "À LIRE AUSSI")) {
+        for (part in listOf(budget, "Le budget de l'année prévoit", "Julien Petit", "Lecture 3 min", "Publié le 30 April 2024", "À LIRE AUSSI")) {
             assertTrue("$part in $page", part in page)
         }
+        // Never updated since it was published: no update line
+        assertFalse(page, "Mis à jour" in page)
         assertFalse(paywall in page)
         assertTrue(detail.page()!!.webPages().any { budgetEnd in it })
 
