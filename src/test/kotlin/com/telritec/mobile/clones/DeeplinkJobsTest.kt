@@ -5,10 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.telritec.mobile.clones.host.AppHost
 import com.telritec.mobile.clones.host.click
-import com.telritec.mobile.clones.host.rebind
 import com.telritec.mobile.clones.host.settle
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.logic.didomi.DidomiManager
 import com.telritec.mobile.clones.logic.didomi.Vendor
 import com.telritec.mobile.clones.logic.push.PrefPushTags
@@ -30,7 +27,6 @@ import com.urbanairship.push.PushMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +43,6 @@ class DeeplinkJobsTest {
     @get:Rule
     val host = AppHost()
 
-    @Before
-    fun sameApp() { host.rebind(DeeplinkManager, DeeplinkUtils) }
 
     private fun link(path: String) = "samplegazette://app$path"
 

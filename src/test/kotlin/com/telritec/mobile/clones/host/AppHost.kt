@@ -16,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import be.misafen.library.user.UserManager
 import be.misafen.library.user.entity.EmailCredentials
 import com.telritec.mobile.clones.VdnApplication
+import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
+import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.ui.LaunchActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -36,6 +38,8 @@ class AppHost : ExternalResource() {
     val app: VdnApplication get() = ApplicationProvider.getApplicationContext()
 
     override fun before() {
+        // The app's Kotlin objects keep the first application's DI; each test has a new application.
+        rebind(DeeplinkManager, DeeplinkUtils)
         server = Server(8900, File("stubs/server/data"), "local-api-key", "local-api-secret").apply { start() }
     }
 

@@ -7,8 +7,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import be.misafen.library.editorial.ArticlesStorageManager
 import com.telritec.mobile.clones.host.AppHost
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.ui.LaunchActivity
 import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailActivity
 import com.telritec.mobile.clones.ui.article.detail.SlideshowActivity
@@ -18,7 +16,6 @@ import com.telritec.mobile.clones.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +34,6 @@ class ArticleJobsTest {
     @get:Rule
     val host = AppHost()
 
-    @Before
-    fun sameApp() = host.rebind(DeeplinkManager, DeeplinkUtils)
 
     private val budget = "Le conseil municipal vote le budget"
     private val budgetEnd = "Les travaux dans les écoles commenceront dès l'été."

@@ -8,8 +8,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.host.AppHost
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.ui.LaunchActivity
 import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailActivity
 import com.telritec.mobile.clones.ui.video.VideoDetailsActivity
@@ -17,7 +15,6 @@ import com.telritec.mobile.clones.ui.webview.WebViewActivity
 import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +34,6 @@ class PageJobsTest {
 
     private val base = "http://localhost:8900"
 
-    @Before
-    fun sameApp() = host.rebind(DeeplinkManager, DeeplinkUtils)
 
     private fun facets(): Activity {
         host.signedIn()

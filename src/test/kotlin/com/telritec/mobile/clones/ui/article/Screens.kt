@@ -15,12 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.telritec.mobile.clones.host.AppHost
 import java.time.Duration
-import org.kodein.di.DI
-import org.kodein.di.direct
-import org.kodein.type.erased
-import sun.misc.Unsafe
 import org.robolectric.Shadows.shadowOf
 
 /** The views under this one, itself first. */
@@ -88,18 +83,3 @@ val Activity.pager: ViewPager2 get() = window.decorView.tree().filterIsInstance<
 
 /** The view of the pager's page that shows now (ViewPager2 tags its fragments "f" + position). */
 fun FragmentActivity.page(): View? = supportFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
-
-/**
- * The app's Kotlin objects (DeeplinkManager, DeeplinkUtils) take the application's DI lazily, once
- * per process; Robolectric makes a new application for each test, so their lazy members are pointed
- * at this test's application again.
- */
-@Suppress("UNCHECKED_CAST")
-fun AppHost.rebind(vararg objects: Any) {
-    val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-    for (target in objects) for (field in target.javaClass.declaredFields.filter { it.name.endsWith("\$delegate") && it.type == Lazy::class.java }) {
-        val type = target.javaClass.getDeclaredMethod("get" + field.name.removeSuffix("\$delegate").replaceFirstChar(Char::uppercase)).returnType as Class<Any>
-        val value: Lazy<Any> = if (type == DI::class.java) lazyOf(app.di) else lazy { app.di.direct.Instance(erased(type)) }
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), value)
-    }
-}

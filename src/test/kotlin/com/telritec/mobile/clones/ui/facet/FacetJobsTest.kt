@@ -18,8 +18,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.host.AppHost
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkManager
-import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
 import com.telritec.mobile.clones.logic.onboarding.OnboardingUtils
 import com.telritec.mobile.clones.ui.LaunchActivity
 import com.telritec.mobile.clones.ui.article.detail.ArticlesDetailActivity
@@ -29,18 +27,14 @@ import com.telritec.mobile.clones.ui.facet.selection.FacetSelectionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DI
 import org.kodein.di.direct
-import org.kodein.type.erased
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import sun.misc.Unsafe
 
 /**
  * J7–J12 from the start: a signed-in user launches the app and lands on the facets screen, whose
@@ -53,8 +47,6 @@ class FacetJobsTest {
     @get:Rule
     val host = AppHost()
 
-    @Before
-    fun sameApp() = rebind(DeeplinkManager, DeeplinkUtils)
 
     private fun start(intent: Intent? = null, signIn: Boolean = true): Activity {
         OnboardingUtils.setOnboardingDone(host.app)
@@ -244,21 +236,6 @@ class FacetJobsTest {
         }
         assertShows(open("2001"), "Sports", "Le club s'impose dans le derby", "Abonnés Tournoi de tennis des jeunes : les résultats")
         assertShows(open("999"), "À la une", "Abonnés Le conseil municipal vote le budget")
-    }
-
-    /**
-     * The app's Kotlin objects take the application's DI once per process; Robolectric makes a new
-     * application for each test in the same process, so their lazy members are pointed at this one.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun rebind(vararg objects: Any) {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        for (o in objects) for (f in o.javaClass.declaredFields.filter { it.name.endsWith("\$delegate") && it.type == Lazy::class.java }) {
-            val type = o.javaClass.getDeclaredMethod("get" + f.name.removeSuffix("\$delegate").replaceFirstChar(Char::uppercase)).returnType
-            val di = host.app.di
-            unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f),
-                if (type == DI::class.java) lazyOf(di) else lazy { di.direct.Instance(erased(type as Class<Any>)) })
-        }
     }
 
     private fun Activity.supportFragments() = (this as FacetsActivity).supportFragmentManager.fragments
