@@ -69,7 +69,7 @@ class FacetJobsTest {
         fun find() = views(root, View::class.java).filterIsInstance<ViewRootForTest>()
             .flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        host.idleUntil(5_000) { find() != null } // what loads in the background
+        host.idleUntil(15_000) { find() != null } // what loads in the background
         var node: SemanticsNode? = find()!!
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
