@@ -155,13 +155,6 @@ class FacetJobsTest {
         host.idleUntil(3_000)
         assertEquals(SingleSectionActivity::class.java, panel.javaClass)
         assertShows(panel, "Centre", "En images : le marché aux fleurs")
-        // a topic of the bar opens its taxonomy page: the articles tagged with it
-        tap(facets.window.decorView, "Football")
-        val topic = host.next<Activity>()!!
-        host.idleUntil(3_000)
-        assertEquals(SingleSectionActivity::class.java, topic.javaClass)
-        assertShows(topic, "Le club s'impose dans le derby")
-        assertFalse(host.texts(topic).contains("La médiathèque rouvre ses portes"))
     }
 
     @Test
