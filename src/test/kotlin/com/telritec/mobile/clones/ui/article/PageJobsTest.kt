@@ -131,6 +131,19 @@ class PageJobsTest {
     }
 
     @Test
+    fun theVideosOfTheDrawerListTheVideoListWhoseVideoOpensWithTheOthersOfTheList() {
+        val facets = facets()
+        facets.drawer("Vidéos")
+        assertTrue(facets.window.decorView.texts().toString(), facets.tap("Le marché aux fleurs en vidéo"))
+        val video = opened<VideoDetailsActivity>()
+        assertTrue("Promenade entre les étals du marché aux fleurs." in video.window.decorView.texts())
+        // the other videos of the list follow in the pager
+        video.window.decorView.tree().filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first().currentItem = 1
+        host.idleUntil(2_000)
+        assertTrue(video.window.decorView.texts().toString(), "La digue de mer vue du ciel" in video.window.decorView.texts())
+    }
+
+    @Test
     fun theRatingLinkAsksTheReviewLibraryAndStaysWhenItCannotComplete() {
         host.signedIn()
         val launch = link("/app-rating")
