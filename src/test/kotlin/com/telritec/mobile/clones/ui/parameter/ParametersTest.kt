@@ -8,6 +8,8 @@ import android.widget.TextView
 import android.webkit.CookieManager
 import android.webkit.WebView
 import be.misafen.library.core.dev.DevFlagsManager
+import be.misafen.library.core.prefs.PreferencesInterface
+import be.misafen.library.facets.FacetsManager
 import be.misafen.library.user.UserManager
 import be.misafen.library.user.dev.DevFlag
 import com.afollestad.materialdialogs.DialogAction
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** J20 settings, J24 storage, J25 support, information and account, J26 dev mode. */
@@ -72,6 +75,12 @@ class ParametersTest {
         assertTrue(host.texts(settings).containsAll(listOf("Articles sauvegardés", "Notifications", "Préférences", "Stockage")))
         host.tap(settings, "Préférences")
         assertTrue("Centre" in host.texts(settings)) // the default edition, until one is picked
+        host.tap(settings, "Home") // the start screen, the first facet until one is picked
+        val picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        picker.clickOnItem(picker.items.indexOfFirst { it == "Sports" })
+        assertTrue("Sports" in host.texts(settings))
+        val preferences = host.app.di.direct.instance<String, PreferencesInterface>(arg = "facets_pref")
+        assertEquals("sports", FacetsManager(host.app.di.direct.instance(), preferences).preferredFacet.id) // what the next start reads
         back(settings)
         back(settings)
 

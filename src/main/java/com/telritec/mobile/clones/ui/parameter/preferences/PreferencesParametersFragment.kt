@@ -1,11 +1,13 @@
 package com.telritec.mobile.clones.ui.parameter.preferences
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import be.misafen.library.analytics.PianoEvent
+import be.misafen.library.facets.analytics.PianoEvent as FacetPianoEvent
 import com.telritec.mobile.clones.databinding.PreferencesParametersFragmentBinding
 import com.telritec.mobile.clones.logic.analytic.Tracker
 import com.telritec.mobile.clones.logic.parameters.ParametersManager
@@ -77,7 +79,15 @@ class PreferencesParametersFragment : BaseFragment<PreferencesParametersFragment
     }
 
     private fun navigateToFacetSelection () {
-
+        val facets = viewModel.facets
+        AlertDialog.Builder(requireContext())
+            .setTitle(binding.preferencesParametersFragmentScreenTitle.text)
+            .setSingleChoiceItems(facets.map { it.name }.toTypedArray(), facets.indexOfFirst { it.id == viewModel.preferredFacet.id }) { dialog, which ->
+                viewModel.preferredFacet = facets[which]
+                binding.preferencesParametersFragmentScreenSelected.text = facets[which].name
+                dialog.dismiss()
+            }.show()
+        analyticsTracker.track(FacetPianoEvent.FACET_FAVORITE_PICKER_VIEW)
     }
 
 

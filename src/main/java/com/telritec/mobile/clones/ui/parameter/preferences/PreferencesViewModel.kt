@@ -24,7 +24,11 @@ class PreferencesViewModel : BaseViewModel() {
     // Region still unknown? That means we have to use the default region.
     val preferredRegion: Region get() = regionsManager.getPreferredRegion() ?: regionsManager.defaultRegion
 
-    val preferredFacet: Facet get() = facetsManager.preferredFacet
+    var preferredFacet: Facet
+        get() = facetsManager.preferredFacet
+        set(value) { facetsManager.preferredFacet = value }
+
+    val facets: List<Facet> get() = facetsManager.facets
 
     /**
      * Compared against truncated scale sizes by the fragment.
