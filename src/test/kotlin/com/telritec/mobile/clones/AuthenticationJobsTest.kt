@@ -1,16 +1,14 @@
 package com.telritec.mobile.clones
 
-import android.app.DatePickerDialog
 import android.content.Context
-import android.content.DialogInterface
 import be.misafen.library.editorial.RegionsManager
 import be.misafen.library.user.UserManager
-import be.misafen.library.user.entity.EmailCredentials
 import com.telritec.mobile.clones.host.AppHost
 import com.telritec.mobile.clones.host.click
 import com.telritec.mobile.clones.host.screenTexts
 import com.telritec.mobile.clones.host.settle
 import com.telritec.mobile.clones.host.startNext
+import com.telritec.mobile.clones.host.toggle
 import com.telritec.mobile.clones.host.type
 import com.telritec.mobile.clones.logic.push.PrefPushTags
 import com.telritec.mobile.clones.ui.LaunchActivity
@@ -18,7 +16,6 @@ import com.telritec.mobile.clones.ui.auth.AuthenticationActivity
 import com.telritec.mobile.clones.ui.facet.FacetsActivity
 import com.telritec.mobile.clones.ui.parameter.favoriteedition.FavoriteEditionPickActivity
 import com.telritec.mobile.clones.ui.parameter.notifications.NotificationPickActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +27,6 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** J6 authentication: AuthenticationActivity's graph from the onboarding, against the replacement SSO. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +35,7 @@ class AuthenticationJobsTest {
     @get:Rule
     val host = AppHost()
 
-    private fun text(id: Int) = host.app.getString(id)
+    private fun text(id: Int, vararg args: Any) = host.app.getString(id, *args)
     private val userManager get() = host.app.di.direct.instance<UserManager>()
 
     /** From the start to the connection choice, as a new user gets there. */
@@ -79,6 +75,38 @@ class AuthenticationJobsTest {
         val launch = host.startNext(LaunchActivity::class.java)
         host.idleUntil { shadowOf(host.app).peekNextStartedActivity() != null }
         assertEquals(FacetsActivity::class.java.name, shadowOf(launch).nextStartedActivity.component?.className)
+    }
+
+    /** Fills the sign-up form (the date of birth keeps its default) and sends it. */
+    private fun signUp(email: String) {
+        host.click(text(R.string.connectionChoiceFragment_signUpButton_label))
+        host.type(text(R.string.signInFragment_email_hint), email)
+        host.type(text(R.string.signInFragment_password_hint), "Jardin2026x")
+        host.type(text(R.string.signUpFragment_lastName), "Lambert")
+        host.type(text(R.string.signUpFragment_firstName), "Claire")
+        host.type(text(R.string.signUpFragment_zipCode), "59000")
+        host.toggle(text(R.string.signUpFragment_newsletter, text(R.string.app_name))) // the conditions
+        host.click(text(R.string.signUpFragment_submit))
+        val answers = listOf(R.string.authenticationSuccessFragment_title, R.string.forgottenPasswordFragment_accountAlreadyExist_error).map(::text)
+        host.settle(3_000) { host.screenTexts().any { it in answers } }
+    }
+
+    @Test
+    fun signUpCreatesTheAccountAndSignsIn() {
+        connectionChoice()
+        signUp("new.reader@example.org")
+        assertTrue(userManager.isLogged())
+        assertTrue(text(R.string.authenticationSuccessFragment_title) in host.screenTexts())
+    }
+
+    @Test
+    fun signUpWithAnEmailInUseShowsTheErrorOnTheFilledForm() {
+        connectionChoice()
+        signUp(AppHost.READER)
+        assertFalse(userManager.isLogged())
+        assertTrue(text(R.string.forgottenPasswordFragment_accountAlreadyExist_error) in host.screenTexts())
+        assertFalse(text(R.string.authenticationSuccessFragment_title) in host.screenTexts())
+        assertTrue("Lambert" in host.screenTexts()) // still on the filled form
     }
 
     @Test

@@ -91,6 +91,14 @@ fun AppHost.click(text: String) {
     settle()
 }
 
+/** Clicks the switch just before [label] (the text is beside the switch, not in it). */
+fun AppHost.toggle(label: String) {
+    node(label) { row -> row.children.any { SemanticsProperties.ToggleableState in it.config } }.children
+        .takeWhile { label !in it.shownTexts() }.last { SemanticsProperties.ToggleableState in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    settle()
+}
+
 /** Types [value] into the field labelled [label]. */
 fun AppHost.type(label: String, value: String) {
     node(label) { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))

@@ -8,17 +8,19 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.telritec.mobile.clones.R
@@ -47,16 +49,18 @@ fun SignUpScreen(
 
     var isSubmitted by remember { mutableStateOf(false) }
 
-    // Holds null until the LiveData has a value. Null is passed on to onSubmissionResult
-    // unchanged.
-    val submissionResult by signUpViewModel.submissionResult.observeAsState()
-
-    // Runs on the recomposition that follows a button click. It reports whatever submissionResult
-    // holds at that moment, then clears the flag so each click reports once.
-    if (isSubmitted) {
-        onSubmissionResult(submissionResult)
-
-        isSubmitted = false
+    // Reports the answer to a click once the submission has it (null is success), once per
+    // click; a result posted before the click, as when the screen comes back, is not reported.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(signUpViewModel, lifecycleOwner) {
+        val observer = Observer<Throwable?> { submissionResult ->
+            if (isSubmitted) {
+                isSubmitted = false
+                onSubmissionResult(submissionResult)
+            }
+        }
+        signUpViewModel.submissionResult.observe(lifecycleOwner, observer)
+        onDispose { signUpViewModel.submissionResult.removeObserver(observer) }
     }
 
     // Padding before verticalScroll stays outside the scrolling area. The bottom padding after it
