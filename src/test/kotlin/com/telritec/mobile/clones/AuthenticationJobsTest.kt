@@ -77,7 +77,7 @@ class AuthenticationJobsTest {
         assertEquals(FacetsActivity::class.java.name, shadowOf(launch).nextStartedActivity.component?.className)
     }
 
-    /** Fills the sign-up form (the date of birth keeps its default) and sends it. */
+    /** Fills the sign-up form (the date of birth keeps its default) and sends it, as [signIn] does. */
     private fun signUp(email: String) {
         host.click(text(R.string.connectionChoiceFragment_signUpButton_label))
         host.type(text(R.string.signInFragment_email_hint), email)

@@ -40,6 +40,10 @@ class AppHost : ExternalResource() {
     override fun before() {
         // The app's Kotlin objects keep the first application's DI; each test has a new application.
         rebind(DeeplinkManager, DeeplinkUtils)
+        // Material's snackbar queue is one per process: a snackbar an earlier test left showing would be dismissed
+        // (on that test's screen) when this test shows its first.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         server = Server(8900, File("stubs/server/data"), "local-api-key", "local-api-secret").apply { start() }
     }
 
