@@ -74,10 +74,10 @@ class ArticleJobsTest {
         assertTrue(detail.shown().startsWith("En images : le marché aux fleurs") || "En images : le marché aux fleurs" in detail.shown())
 
         val storage = host.app.di.direct.instance<ArticlesStorageManager>()
-        assertTrue(detail.tap("Save"))
+        assertTrue(detail.tap("Sauvegarder"))
         assertEquals(listOf("1003"), storage.loadAll().map { it.id })
 
-        assertTrue(detail.tap("Share"))
+        assertTrue(detail.tap("Partager"))
         val chooser = shadowOf(host.app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!

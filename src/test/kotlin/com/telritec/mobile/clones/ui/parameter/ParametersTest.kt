@@ -154,7 +154,7 @@ class ParametersTest {
         val newspapers = storage.findViewById<View>(R.id.storageParametersFragmentNewspaperItem)!!
         assertEquals(listOf("Journaux téléchargés", "2.5 kB"), shown(newspapers))
 
-        host.tap(storage, "Delete the newspapers")
+        host.tap(storage, "Supprimer les journaux")
         assertEquals(listOf("Journaux téléchargés", "0 B"), shown(newspapers))
         assertFalse(zip.exists())
         assertTrue(DBNewspapersManager.listAll().isEmpty())
