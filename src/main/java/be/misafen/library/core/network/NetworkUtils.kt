@@ -68,7 +68,7 @@ suspend fun HttpClient.downloadFile(
                                 writer.write(buffer.slice(0 until currentRead).toByteArray())
                             }
                             bytesCopied += currentRead
-                            emit(DownloadResult.Progress((bytesCopied * 100 / contentLength).toInt()))
+                            emit(DownloadResult.Progress(if (contentLength > 0) (bytesCopied * 100 / contentLength).toInt() else 0))
                         }
                     } while (currentRead >= 0)
                     emit(DownloadResult.Success)
