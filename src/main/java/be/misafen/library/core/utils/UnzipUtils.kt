@@ -14,6 +14,10 @@ object UnzipUtils {
         ZipInputStream(zipFile.inputStream().buffered()).use { zip ->
             generateSequence { zip.nextEntry }.forEach { entry ->
                 val target = File(dest, entry.name)
+                val destPath = dest.canonicalPath
+                if (target.canonicalPath != destPath && !target.canonicalPath.startsWith(destPath + File.separator)) {
+                    return@forEach
+                }
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
