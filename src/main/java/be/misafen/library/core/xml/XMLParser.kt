@@ -25,7 +25,7 @@ class XMLParser : XMLParserInterface {
                     texts.addLast(StringBuilder())
                     handler.startTag(parser.name, attributes)
                 }
-                XmlPullParser.TEXT, XmlPullParser.CDSECT -> texts.lastOrNull()?.append(parser.text)
+                XmlPullParser.TEXT, XmlPullParser.CDSECT, XmlPullParser.ENTITY_REF -> texts.lastOrNull()?.append(parser.text)
                 XmlPullParser.END_TAG -> handler.endTag(parser.name, texts.removeLastOrNull()?.toString()?.trim().orEmpty())
             }
             event = parser.nextToken()
