@@ -199,7 +199,17 @@ public class EditorialManager(
         ) {
             // The references come from the first LINKS_LIST section of the default region. `first`
             // throws NoSuchElementException when there is none.
-            val referencesSection = loadDefaultSections().first { section ->
+            val region = config.editorial.defaultRegion
+            val menu = NetworkCacheHelper.resource<Menu>(
+                "${region.id}${region.name}".lowercase(Locale.ROOT),
+                CachePolicy.AUTO,
+                editorialCache.menu,
+            ) {
+                restManager.loadMenu(region = region)
+            }!!
+            ThreadSafeHolder.defcon = Defcon.from(menu.defcon)
+            val sections = menu.sections.filter { it.options.regionId == region.id }.ifEmpty { menu.sections }
+            val referencesSection = sections.first { section ->
                 section.options.layout == Options.Layout.LINKS_LIST
             }
             referencesSection.widgets
