@@ -90,7 +90,7 @@ class RegionsManager(
     }
 
     fun clearPreferredRegion(extRef: String? = null) {
-        val key = extRef ?: config.editorial.regionsPref.keys.first()
+        val key = extRef ?: config.editorial.regionsPref.keys.firstOrNull() ?: return
         preferences.remove(regionPrefKey(key))
     }
 
