@@ -187,7 +187,7 @@ class EditorialAnalyticsConsumer(
             parameters[FORTITLE] = article.foretitle.take(100)
             parameters[CONTENT_GROUPING_1] = article.mainDestination
             parameters[BREADCRUMB] = article.breadcrumb.take(100)
-            parameters[RESTRICTED_ACCESS] = article.freeAccess.toString()
+            parameters[RESTRICTED_ACCESS] = (!article.freeAccess).toString()
             parameters[SENSITIVE] = article.isSensitive.toString()
             parameters[PACKAGE_TYPE] = article.packageType
             parameters[MAINDESTID] = article.mainDestination
