@@ -264,7 +264,7 @@ class EditorialPianoAnalyticsConsumer(
             parameters["nodeid"] = article.id
             parameters["url"] = article.url
             // A null from formatTimestamp leaves the key out rather than sending an empty value.
-            deviceUtils.formatTimestamp("hh:mm", article.pubDate)?.let { parameters["publicationhour"] = it }
+            deviceUtils.formatTimestamp("HH:mm", article.pubDate)?.let { parameters["publicationhour"] = it }
             deviceUtils.formatTimestamp("yyyyMMdd", article.pubDate)?.let { parameters["publicationdate"] = it }
             // The Boolean is sent as the string "true" or "false".
             parameters["restrictedaccess"] = article.freeAccess.toString()
