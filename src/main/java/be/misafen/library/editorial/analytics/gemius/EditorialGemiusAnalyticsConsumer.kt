@@ -85,9 +85,9 @@ class EditorialGemiusAnalyticsConsumer(
         }
 
 
-        // SUBS must be set by now: SECTION or ARTICLE with no matching input item, and no SUBS
-        // already in the map, makes this cast fail.
-        parameters[SECTION_ID] = config.sectionId(parameters[SUBS] as String)
+        // SUBS is normally set by now: SECTION or ARTICLE with no matching input item, and no SUBS
+        // already in the map, leaves SECTION_ID unset.
+        (parameters[SUBS] as? String)?.let { parameters[SECTION_ID] = config.sectionId(it) }
 
         return parameters
     }
