@@ -76,9 +76,9 @@ abstract class BaseRecyclerAdapter<T, H : RecyclerView.ViewHolder>(
     }
 
     fun addAllAtPosition(index: Int, elems: List<T>) {
-        for (item in elems) {
-            data.add(index, item)
-            notifyItemInserted(index)
+        for ((offset, item) in elems.withIndex()) {
+            data.add(index + offset, item)
+            notifyItemInserted(index + offset)
         }
     }
 
@@ -110,6 +110,13 @@ abstract class BaseRecyclerAdapter<T, H : RecyclerView.ViewHolder>(
     fun remove(index: Int) {
         selections.delete(index)
         data.removeAt(index)
+        val shifted = SparseBooleanArray()
+        (0 until selections.size()).forEach {
+            val key = selections.keyAt(it)
+            shifted.put(if (key > index) key - 1 else key, selections.valueAt(it))
+        }
+        selections.clear()
+        (0 until shifted.size()).forEach { selections.put(shifted.keyAt(it), shifted.valueAt(it)) }
         notifyItemRemoved(index)
     }
 
@@ -181,6 +188,7 @@ abstract class BaseRecyclerAdapter<T, H : RecyclerView.ViewHolder>(
     operator fun contains(elem: T) = data.contains(elem)
 
     fun clear() {
+        selections.clear()
         data.clear()
         notifyDataSetChanged()
     }
