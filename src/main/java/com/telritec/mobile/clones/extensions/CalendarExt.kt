@@ -15,7 +15,7 @@ fun Double.formatMetaDateFromCalendar(prefix: String = ""): String {
             "${calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())} " +
             "${calendar.get(Calendar.YEAR)} " +
             "$hourTo ${calendar.get(Calendar.HOUR_OF_DAY)}" +
-            "$hourSeparator${calendar.get(Calendar.MINUTE)}"
+            "$hourSeparator${calendar.get(Calendar.MINUTE).toString().padStart(2, '0')}"
 }
 
 private const val hourTo = "à"
