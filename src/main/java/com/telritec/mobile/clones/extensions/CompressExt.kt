@@ -26,11 +26,12 @@ fun ByteArray.decompress(): String {
     val rstr = ByteArrayInputStream(this)
     val zipstr = GZIPInputStream(rstr)
     val sz = BufferedReader(InputStreamReader(zipstr, "UTF-8"))
-    var output: String?
+    val buf = CharArray(8192)
+    var count: Int
     val outStr = StringBuilder()
-    // readLine strips line terminators, so the lines are joined with no separator.
-    while (sz.readLine().also { output = it } != null) {
-        outStr.append(output)
+    // Characters are copied as read, so line terminators are kept.
+    while (sz.read(buf).also { count = it } != -1) {
+        outStr.append(buf, 0, count)
     }
     sz.close()
     zipstr.close()
