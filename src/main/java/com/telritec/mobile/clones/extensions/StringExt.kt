@@ -5,7 +5,7 @@ package com.telritec.mobile.clones.extensions
  */
 fun String.capitalizeFirstCharacter(): String {
     return this.replaceFirst(
-        this[0].lowercaseChar(),
+        this[0],
         this[0].uppercaseChar(),
         ignoreCase = false
     )
