@@ -94,6 +94,10 @@ public class Didomi {
         listeners.add(listener);
     }
 
+    public void removeEventListener(DidomiEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /** No consent script to hand to web pages. */
     public String getJavaScriptForWebView() {
         return "";

@@ -82,6 +82,8 @@ class DidomiManager {
     var funcTracking:(() -> Unit)? = null
     var funcTrackingConsent:((Boolean) -> Unit)? = null
 
+    private var activityListener: EventListener? = null
+
     // -----------------------------------------------------------------------------------------------------------
     // OBSERVER
     // -----------------------------------------------------------------------------------------------------------
@@ -299,8 +301,8 @@ class DidomiManager {
     }
 
     /**
-     * The callbacks are replaced on each call, and each call adds one more listener once Didomi is
-     * ready.
+     * The callbacks are replaced on each call, and each call replaces the listener added by the
+     * previous one once Didomi is ready.
      */
     fun activate(activity: AppCompatActivity, trackingConsent: (Boolean) -> Unit, trackingFn: (() -> Unit)? = null) {
 
@@ -313,7 +315,8 @@ class DidomiManager {
                 Didomi.getInstance().setupUI(activity)
                 // With no notice to answer (the choice is already made), the SDKs are made now.
                 if (!Didomi.getInstance().isNoticeVisible()) makeAll(activity)
-                Didomi.getInstance().addEventListener(
+                activityListener?.let { Didomi.getInstance().removeEventListener(it) }
+                val listener =
                     object : EventListener() {
                         override fun showNotice(event: ShowNoticeEvent) {
                             super.showNotice(event)
@@ -332,7 +335,8 @@ class DidomiManager {
                             super.noticeClickDisagree(event)
                         }
                     }
-                )
+                activityListener = listener
+                Didomi.getInstance().addEventListener(listener)
             }
         } catch (e: Exception) {
             Logger.e("Didomi activate error", e)
