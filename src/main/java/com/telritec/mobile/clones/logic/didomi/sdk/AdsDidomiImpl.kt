@@ -8,7 +8,7 @@ import com.telritec.mobile.clones.logic.didomi.IDidomi
 import com.telritec.mobile.clones.logic.didomi.Vendor
 import org.kodein.di.DI
 import org.kodein.di.DIAware
-import org.kodein.di.instance
+import org.kodein.di.android.closestDI
 
 /**
  * Ads SDK hosted object.
@@ -22,7 +22,7 @@ class AdsDidomiImpl(context: Context) : IDidomi, DIAware {
         val manager: MutableLiveData<AdManager> = MutableLiveData()
     }
 
-    override val di: DI by instance(tag = context)
+    override val di: DI by closestDI(context)
     override val vendor: Vendor = Vendor.SMARTAD
     override val isRequired = false
     override var instantiated = false
