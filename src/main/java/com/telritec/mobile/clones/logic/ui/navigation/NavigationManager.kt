@@ -124,15 +124,14 @@ class NavigationManager(
         }
         facetsManager.currentTab = firstTabInHomeFacet
         facetsManager.currentFacet = homeFacet
-        loadCurrentFacetAndTab()
+        loadCurrentFacetAndTab(currentFacet = homeFacet)
     }
 
     /**
      * this method will update the [facetStates] StateFlow.
      */
-    fun loadCurrentFacetAndTab(forceRefresh: Boolean = false) {
+    fun loadCurrentFacetAndTab(forceRefresh: Boolean = false, currentFacet: Facet = navState.value.currentFacet) {
         val previousNavState = _navigationState.value
-        val currentFacet = navState.value.currentFacet
         // Prefers the tab selected in facetsManager, then the facet's first tab. With neither,
         // nothing changes.
         val currentTab = facetsManager.currentTab ?: currentFacet.tabs.firstOrNull() ?: return
@@ -309,7 +308,9 @@ class NavigationManager(
                 return@runCatching facetsStates
             }.onSuccess { newFacetsStates ->
                 // the state is complete, commit change and refresh navstate
-                _facetStates.emit(newFacetsStates)
+                newFacetsStates[facet]?.let { newState ->
+                    _facetStates.update { it + (facet to newState) }
+                }
                 // Only pushed to navState when the facet is already shown or the caller asked for
                 // it; otherwise only the cache changes.
                 if (navState.value.currentFacet == facet || setAsCurrent) {
