@@ -82,6 +82,8 @@ class SectionStateDelegate(
                 // Keeps the item and replaces only its loaded sub items.
                 sections[index] = loadSubSectionItemsOfItem(sectionItem)
             }
+            // Drops the result when another state replaced the one it was built from
+            if (sectionState.value.getOrNull() !== state) return@launch
             // emit a new SectionState to refresh the flow
             sectionState.emit(
                 Result.success(
