@@ -36,6 +36,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 import org.kodein.di.instance
 
@@ -117,11 +118,11 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
         EditorialAccessConsumer.SERVICE_LIGHT_ENA) || userManager.hasAccessToService(EditorialAccessConsumer.SERVICE_NEWS_SPORT)
 
     /**
-     * Only the first breadcrumb is checked. first() throws NoSuchElementException when
-     * breadcrumbDetails is empty.
+     * Only the first breadcrumb is checked. An article with no breadcrumbs is not a sports
+     * article.
      */
     fun isSportsArticle(article: Article): Boolean {
-        val firstBreadCrumbDetails = article.breadcrumbDetails.first().name
+        val firstBreadCrumbDetails = article.breadcrumbDetails.firstOrNull()?.name
         if (firstBreadCrumbDetails == sportsSectionName) {
             return true
         }
@@ -170,8 +171,7 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
 
     /**
      * Because && binds tighter than ||, access is granted for a sports article with VDS access, or
-     * for any article whose access type is OPEN. Any exception, including one from
-     * isSportsArticle, yields false.
+     * for any article whose access type is OPEN. Any exception yields false.
      */
     internal fun handleUserAccessByDisplay(article: Article) {
         viewModelScope.launch {
@@ -193,34 +193,36 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
             val ad1 = adConfig.ads[INFEED_1] ?: return@launch
             val ad2 = adConfig.ads[INFEED_2] ?: return@launch
 
-            // Both tags load concurrently; each await below waits for its own load.
-            val wallyTagLoad1 = async { wallyTagManager.loadTag(ad1, CachePolicy.AUTO) }
-            val wallyTagLoad2 = async { wallyTagManager.loadTag(ad2, CachePolicy.AUTO) }
+            supervisorScope {
+                // Both tags load concurrently; each await below waits for its own load.
+                val wallyTagLoad1 = async { wallyTagManager.loadTag(ad1, CachePolicy.AUTO) }
+                val wallyTagLoad2 = async { wallyTagManager.loadTag(ad2, CachePolicy.AUTO) }
 
-            val wallyTagLoadRequest1 = wallyTagLoad1.await()
-            val wallyTagLoadRequest2 = wallyTagLoad2.await()
+                val wallyTagLoadRequest1 = runCatching { wallyTagLoad1.await() }.getOrNull()
+                val wallyTagLoadRequest2 = runCatching { wallyTagLoad2.await() }.getOrNull()
 
-            if (wallyTagLoad1.isCompleted) {
-                wallyTag1 = wallyTagLoadRequest1
-                wallyTagsList.add(WrapperWallyTag(wallyTag1))
-            }
+                if (wallyTagLoad1.isCompleted && !wallyTagLoad1.isCancelled) {
+                    wallyTag1 = wallyTagLoadRequest1
+                    wallyTagsList.add(WrapperWallyTag(wallyTag1))
+                }
 
-            if (wallyTagLoad2.isCompleted) {
-                wallyTag2 = wallyTagLoadRequest2
-                wallyTagsList.add(WrapperWallyTag(wallyTag2))
-            }
+                if (wallyTagLoad2.isCompleted && !wallyTagLoad2.isCancelled) {
+                    wallyTag2 = wallyTagLoadRequest2
+                    wallyTagsList.add(WrapperWallyTag(wallyTag2))
+                }
 
-            // A WrapperWallyTag with a null tag stands in for an infeed slot whose load failed.
-            wallyTagLoad1.getCompletionExceptionOrNull()?.let {
-                wallyTagsList.add(WrapperWallyTag())
-                Logger.e("Could not load $INFEED_1", it)
+                // A WrapperWallyTag with a null tag stands in for an infeed slot whose load failed.
+                wallyTagLoad1.getCompletionExceptionOrNull()?.let {
+                    wallyTagsList.add(WrapperWallyTag())
+                    Logger.e("Could not load $INFEED_1", it)
+                }
 
                 wallyTagLoad2.getCompletionExceptionOrNull()?.let {
                     wallyTagsList.add(WrapperWallyTag())
                     Logger.e("Could not load $INFEED_2", it)
                 }
+                _wallyTagsLiveData.value = wallyTagsList
             }
-            _wallyTagsLiveData.value = wallyTagsList
         }
     }
 
