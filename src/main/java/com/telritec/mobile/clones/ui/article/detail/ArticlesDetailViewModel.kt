@@ -158,8 +158,9 @@ class ArticlesDetailViewModel : BaseViewModel() {
             }.onSuccess { article ->
                 _articles.postValue(listOf(article))
             }.onFailure {
-                // Failures are only logged here; error observers are not notified.
+                // Failures are logged and passed on to error observers.
                 Logger.e("Failed to load article by id: $nodeId, baseUrl=$baseUrl")
+                error.postValue(it)
             }
         }
     }
@@ -176,9 +177,9 @@ class ArticlesDetailViewModel : BaseViewModel() {
     }
 
     fun isSportsArticle(article: Article): Boolean {
-        // Throws NoSuchElementException when breadcrumbDetails is empty; the first entry's name
+        // Returns false when breadcrumbDetails is empty; the first entry's name
         // must equal "Sports" exactly, case included.
-        return article.breadcrumbDetails.first().name == sportsSectionName
+        return article.breadcrumbDetails.firstOrNull()?.name == sportsSectionName
     }
 
     fun articleFromPosition(position: Int): Article? {
