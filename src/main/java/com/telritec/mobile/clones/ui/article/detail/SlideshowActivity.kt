@@ -124,5 +124,11 @@ class SlideshowActivity : BaseActivity() {
                     }
             }
         }
+
+        if (pictures.isEmpty()) {
+            (imagesLargeUrls ?: imagesMediumUrls)?.forEachIndexed { index, url ->
+                pictures += Picture(title = imagesTitles?.getOrNull(index) ?: "", url = url)
+            }
+        }
     }
 }
