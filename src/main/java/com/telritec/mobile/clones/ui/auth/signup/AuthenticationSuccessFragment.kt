@@ -135,7 +135,7 @@ class AuthenticationSuccessFragment : Fragment() {
          * overwritten here.
          */
         fun setDefaultEditionAsPreferredIfNeeded() {
-            if (regionsManager.regions.size <= 2) {
+            if (regionsManager.getPreferredRegion() == null && regionsManager.regions.size <= 2) {
                 regionsManager.setPreferredRegion(regionsManager.defaultRegion)
                 // Region and newspaper edition preferences are set together so both point at the
                 // default region.
