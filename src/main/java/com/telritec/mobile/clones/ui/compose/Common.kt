@@ -36,6 +36,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import be.misafen.library.editorial.entity.Link
 import coil.compose.AsyncImage
@@ -224,6 +225,7 @@ fun LinkItem(modifier: Modifier, linksBackgroundColor: Color, linksTextColor: Co
                     // the parent's end so long titles wrap within up to four lines.
                     start.linkTo(menuArrow.end)
                     end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
                     // Top and bottom both link to the arrow, so the title is centred vertically on
                     // it.
                     top.linkTo(menuArrow.top)
