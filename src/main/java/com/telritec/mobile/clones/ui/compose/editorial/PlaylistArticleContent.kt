@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -85,8 +86,8 @@ internal class PlaylistArticleContent(
                 } else if (FacetUtils.isVideo(facet)) {
                     // A video facet uses its secondaryColor, and colorBackground is passed to
                     // toColorIntOrElse as the fallback.
-                    colorResource(
-                        id = facet.secondaryColor.toColorIntOrElse(context, R.color.colorBackground)
+                    Color(
+                        facet.secondaryColor.toColorIntOrElse(context, R.color.colorBackground)
                     )
                 } else {
                     ContextCompat.getColor(context, R.color.colorOnBackground)
