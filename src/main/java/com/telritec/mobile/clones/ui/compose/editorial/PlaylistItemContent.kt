@@ -96,7 +96,7 @@ internal class PlaylistItemContent(
                         }
                     }
                     .layoutId("imageReference"),
-                imageUrl = if (sectionItem is Article) sectionItem.images.firstOrNull()?.smallUrl.orEmpty() else imageUrl,
+                imageUrl = imageUrl,
                 contentDescription = headline,
                 contentScale = ContentScale.Crop,
             )
