@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -60,7 +61,7 @@ fun TopNavBar(
     // On large screens the logo's height cap follows the burger drawable's intrinsic height.
     // Otherwise it is fixed at dimen_55.
     val maxheight: Dp = if (isLargeScreen()) {
-        painterResource(R.drawable.ic_menu_burger).intrinsicSize.height.dp
+        with(LocalDensity.current) { painterResource(R.drawable.ic_menu_burger).intrinsicSize.height.toDp() }
     } else {
         dim.dimen_55
     }
