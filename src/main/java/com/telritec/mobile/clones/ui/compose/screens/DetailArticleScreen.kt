@@ -891,7 +891,7 @@ private fun DisplaySecondaryArticleComposable(
 
     // This top padding adds to the divider's bottom padding, so the gap above the title is
     // dimen_30 plus dimen_30.
-    Box(modifier = Modifier.padding(top = dimensions.dimen_30)) {
+    Column(modifier = Modifier.padding(top = dimensions.dimen_30)) {
         DisplayTitleComposable(article.title)
         DisplayChapoComposable(article.chapo)
         DisplayMediaComposable(context, viewModel, window, article, fnUserHasAccess)
