@@ -123,7 +123,7 @@ fun NotificationPickScreen(
                 .layoutId("listReference")
         ) {
             notifications?.forEach { pushList: PushList ->
-                var selected by remember { mutableStateOf(pushList.subscribed) }
+                var selected by remember(pushList, pushList.subscribed) { mutableStateOf(pushList.subscribed) }
                 NotificationsListItem(
                     pushList = pushList,
                     isSelected = selected,
