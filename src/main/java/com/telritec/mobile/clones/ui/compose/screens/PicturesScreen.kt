@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -42,7 +43,7 @@ import com.telritec.mobile.clones.ui.compose.theme.defaultFont
 fun PicturesScreen(pictures: List<Picture>) {
     // The pager writes the current title and description into this view model, and the title and
     // description texts read them back from its state flows.
-    val viewModel = PictureViewModel()
+    val viewModel = remember { PictureViewModel() }
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
@@ -137,7 +138,7 @@ private fun HorizontalPagerComposable(pictures: List<Picture>, viewModel: Pictur
         // change, so the first picture's text is set before any swipe.
         snapshotFlow { pagerState.currentPage }
             .collect {
-                val currentPicture = pictures[pagerState.currentPage]
+                val currentPicture = pictures.getOrNull(pagerState.currentPage) ?: return@collect
                 viewModel.description = currentPicture.description
                 viewModel.title = currentPicture.title
             }
@@ -161,7 +162,6 @@ private fun HorizontalPagerComposable(pictures: List<Picture>, viewModel: Pictur
             DisplayDotsComposable(pagerState)
         }
     }
-    DisplayDotsComposable(pagerState)
 }
 
 /**
