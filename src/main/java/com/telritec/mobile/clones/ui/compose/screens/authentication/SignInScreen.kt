@@ -59,6 +59,7 @@ fun SignInScreen(
                 model.submissionResult.value = null
                 model.openDialog()
             } else {
+                model.submissionResult.value = null
                 Log.e(TAG_SIGN_IN, "Failed to sign in,cause: ", it.second)
                 Snackbar.make(
                     view,
