@@ -287,8 +287,8 @@ class FacetFragment : BaseFragment<FacetFragmentBinding>() {
             val toolbarLayout = binding.collapsingToolbar
             (toolbarLayout.layoutParams as AppBarLayout.LayoutParams).run {
                 // ENTER_ALWAYS makes the toolbar reappear on any downward scroll; reassigning
-                // layoutParams applies the flag.
-                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+                // layoutParams applies the flags.
+                scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
                 toolbarLayout.layoutParams = this
             }
         }
