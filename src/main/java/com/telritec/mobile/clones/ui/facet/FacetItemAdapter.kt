@@ -268,9 +268,9 @@ open class FacetItemAdapter(
                                 }
                             }
                             // Recorded after the checks above, so they see the previous item's
-                            // value. It is items.size minus the skipped count, taken before the
-                            // add; with nothing skipped it is the index this item lands at.
-                            lastArticleOrVideoPosition = currentPosition - unmanagedItemCount
+                            // value. It is items.size taken before the add, which is the index
+                            // this item lands at.
+                            lastArticleOrVideoPosition = currentPosition
                             // Only articles and videos advance the index. The first article or
                             // video of the main section therefore gets index 0, and with it the
                             // large layout.
