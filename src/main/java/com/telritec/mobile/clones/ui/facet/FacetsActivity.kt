@@ -536,7 +536,20 @@ class FacetsActivity : BaseActivity(), NavigationListener, DIAware {
 
         override fun getItemCount(): Int = customFragmentList.size
 
-        override fun createFragment(position: Int): Fragment = customFragmentList[position].second
+        private val intentFacet: Facet? = (fragmentActivity as FacetsActivity).facet
+
+        private val intentTab: Facet.Tab? = (fragmentActivity as FacetsActivity).tab
+
+        override fun createFragment(position: Int): Fragment {
+            val facet = customFragmentList[position].first
+            val isCopy = position == 0 || position == customFragmentList.lastIndex
+            return FacetFragment.prepare(
+                facet,
+                intentFacet?.let {
+                    if (!isCopy && facet.id == it.id) intentTab else null
+                }
+            )
+        }
 
         /**
          * Shifts past the leading copy, so facet i maps to pager index i + 1. A facet whose id is
