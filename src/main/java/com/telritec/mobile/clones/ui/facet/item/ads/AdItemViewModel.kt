@@ -54,11 +54,12 @@ class AdItemViewModel : BaseViewModel() {
             loadAdWithManager(ad, adType, adManagerSafe)
         } else {
             // Wait until the ad manager becomes available
+            adManagerObserver?.let { AdsDidomiImpl.manager.removeObserver(it) }
             adManagerObserver = Observer { adManagerSafe ->
                 loadAdWithManager(ad, adType, adManagerSafe)
             }
             // observeForever is not tied to a lifecycle. The observer stays registered until a
-            // manager value reaches loadAdWithManager.
+            // manager value reaches loadAdWithManager or a later call replaces it.
             AdsDidomiImpl.manager.observeForever(adManagerObserver!!)
         }
     }
