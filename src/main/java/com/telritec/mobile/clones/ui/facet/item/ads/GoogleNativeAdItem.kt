@@ -42,6 +42,8 @@ class GoogleNativeAdItem(
 
     val context = binding.root.context
     if (context is LifecycleOwner) {
+      viewModel.adState.removeObservers(context)
+      viewModel.error.removeObservers(context)
       viewModel.adState.observe(context) {
         onAdStateUpdated(it)
       }
