@@ -18,7 +18,7 @@ class SmartAdNativeAdItem(
   private var viewModel: AdItemViewModel
   /**
    * Set once a SmartAdLoaded state carries a non-null ad. Later states are then ignored, so the
-   * row is filled only once.
+   * row is filled only once per bind.
    */
   private var hasLoadedAd = false
 
@@ -37,6 +37,7 @@ class SmartAdNativeAdItem(
       }
 
       viewModel.adState.observe(context, ::onAdStateUpdate)
+      hasLoadedAd = false
       adNativeWidget?.let {
         viewModel.loadAd(it, currentSectionItem, AdType.NATIVE_AD)
       }
