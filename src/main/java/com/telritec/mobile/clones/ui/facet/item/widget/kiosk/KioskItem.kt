@@ -61,6 +61,7 @@ class KioskItem(
         val adapter = KioskAdapter(mutableListOf(REPNewspaper(),REPNewspaper(),REPNewspaper(),REPNewspaper()), this)
         binding.facetKioskItemList.adapter = adapter
 
+        viewModel.newspapers.removeObservers(owner)
         viewModel.newspapers.observe(owner) { newspaper ->
             adapter.replaceItems(newspaper)
         }
