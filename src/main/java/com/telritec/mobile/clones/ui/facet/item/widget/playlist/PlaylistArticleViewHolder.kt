@@ -8,6 +8,7 @@ import be.misafen.library.editorial.entity.SectionItem
 import be.misafen.library.editorial.entity.Video
 import be.misafen.library.editorial.entity.Widget
 import be.misafen.library.facets.entity.Facet
+import coil.dispose
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.databinding.FacetPlaylistItemArticleBinding
 import com.telritec.mobile.clones.logic.deeplinking.DeeplinkUtils
@@ -54,11 +55,12 @@ class PlaylistArticleViewHolder(private val binding: FacetPlaylistItemArticleBin
             else ContextCompat.getColor(context, R.color.colorOnBackground)
         } ?: ContextCompat.getColor(context, R.color.colorOnBackground)
 
-        // When there is no URL, the image view is not touched and keeps what it already shows.
+        // When there is no URL, the image view is reset to the placeholder.
         imageUrl?.let {
             val radius = context.resources.getDimension(R.dimen.radius_smaller).toInt()
             binding.facetPlaylistItemArticleImage.loadAndSetImageFromUrl(it, R.drawable.mock_up_image_placeholder, radius = radius)
         }
+        if (imageUrl == null) binding.facetPlaylistItemArticleImage.run { dispose(); setImageResource(R.drawable.mock_up_image_placeholder) }
 
         binding.facetPlaylistItemArticleForeTitle.setTextColor(foreTitleColor)
         binding.facetPlaylistItemArticleForeTitle.text = foreTitle
