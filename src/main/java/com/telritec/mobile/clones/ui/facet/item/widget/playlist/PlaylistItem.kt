@@ -47,11 +47,11 @@ class PlaylistItem(
                 sectionItems = if (sectionItems.isEmpty()) {
                     sectionItems
                 } else if (FacetUtils.isVideo(partner.facet) && sectionItems.size > 1) {
-                    // The end index is exclusive, so the last item is left out as well: 5 items
-                    // give indices 1 to 3.
+                    // The end index is exclusive, so the last item is kept: 5 items
+                    // give indices 1 to 4.
                     sectionItems.subList(
                         1,
-                        sectionItems.lastIndex
+                        sectionItems.size
                     )
                 } else if (FacetUtils.isVideo(partner.facet)) {
                     // A video facet with a single item gets an empty list. That item can still
