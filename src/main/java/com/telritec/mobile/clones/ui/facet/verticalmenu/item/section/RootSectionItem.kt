@@ -13,15 +13,20 @@ class RootSectionItem(
     onLeafClicked: (Section) -> Unit
 ) : CollapsableTreeAdapter.RootViewHolder<Section>(binding.root, onLeafClicked) {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     /**
      * Only sections without subsections change here: the end icon is hidden and the background
-     * set. Sections with children keep their current icon visibility and background.
+     * set. Sections with children show the end icon and get the row's original background back.
      */
     override fun bind(node: Section, position: Int, isFirstPosition: Boolean, isLastPosition: Boolean) {
         ContextCompat.getColor(binding.root.context, R.color.colorBackground).apply {
             if (node.subsections.isEmpty()) {
                 binding.verticalMenuSectionItemRootEndIcon.isVisible = false
                 binding.root.setBackgroundColor(this)
+            } else {
+                binding.verticalMenuSectionItemRootEndIcon.isVisible = true
+                binding.root.background = defaultBackground?.newDrawable()
             }
         }
 
