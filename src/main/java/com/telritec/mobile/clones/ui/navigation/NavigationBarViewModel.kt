@@ -13,6 +13,8 @@ import com.telritec.mobile.clones.logic.ui.navigation.NavState
 import com.telritec.mobile.clones.logic.ui.navigation.NavigationManager
 import com.telritec.mobile.clones.logic.ui.navigation.UserState
 import com.telritec.mobile.clones.ui.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
@@ -61,16 +63,19 @@ class NavigationBarViewModel(
                 .navState
                 .asLiveData(viewModelScope.coroutineContext)
 
+        var loadJob: Job? = null
         mediator.addSource(wrappedNavState) {
             // Loading topics suspends, so every emission starts its own coroutine. The bar changes
             // only after that load returns, and currentSection is always forced to this screen's
             // section.
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 val navState = navigationManager.loadTopicsOfSection(
                         it.currentFacet,
                         it.currentTab,
                         associatedSection
                 )
+                ensureActive()
                 // first is the topic facet and second is the selected topic index, both returned
                 // by loadTopicsOfSection.
                 mediator.postValue(
