@@ -67,7 +67,7 @@ class ChoicesConstraintLayout(
                     color = Color.Black,
                 )
                 // onHelpersChanged runs only when the hash differs from the one read before reset.
-                if(helpersHashCode != helpersHashCode@with) {
+                if(helpersHashCode != scope.helpersHashCode) {
                     onHelpersChanged()
                 }
             }
