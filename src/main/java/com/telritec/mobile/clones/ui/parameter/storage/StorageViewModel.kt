@@ -41,11 +41,11 @@ class StorageViewModel : BaseViewModel() {
         newspaperSize.postValue(ReplicaFilesHelper.getStorageConsumption(context))
 
         // listFiles() returns null when the directory can't be listed; cacheSize then keeps its
-        // previous value. Only direct children are summed.
+        // previous value. Files in subdirectories are included.
         context.cacheDir.listFiles()?.let { files ->
             var size = 0L
             files.forEach {
-                size += it.length()
+                size += it.walkTopDown().filter { f -> f.isFile }.sumOf { f -> f.length() }
             }
             cacheSize.postValue(size)
         }
