@@ -67,9 +67,11 @@ class ServiceAdapter(private val services: List<ServiceEntity>) : RecyclerView.A
             binding.squareServiceTitle.setTextColor(contentColor)
 
             // A baseline of 0 means no string resource, so setText is skipped because 0 is not a
-            // valid resource id. The view then keeps whatever text it already held.
+            // valid resource id. The view's text is cleared instead.
             if (service.baseline != 0) {
                 binding.squareServiceBaseline.setText(service.baseline)
+            } else {
+                binding.squareServiceBaseline.text = null
             }
             binding.squareServiceBaseline.setTextColor(contentColor)
 
@@ -117,6 +119,8 @@ class ServiceAdapter(private val services: List<ServiceEntity>) : RecyclerView.A
 
             if (service.baseline != 0) {
                 binding.fullWidthServiceBaseline.setText(service.baseline)
+            } else {
+                binding.fullWidthServiceBaseline.text = null
             }
             binding.fullWidthServiceBaseline.setTextColor(contentColor)
 
