@@ -71,13 +71,15 @@ class VideoDetailsActivity : BaseActivity(), NavigationBarFragment.NavigationLis
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
 
         // set data
-        viewModel.setSourceVideo(
-            section = getIntentSection(),
-            videoId = getIntentVideoId(),
-            position = getIntentPosition(),
-            mdtk = getIntentVideoMdtk(),
-            zone = getIntentVideoZone()
-        )
+        if (viewModel.videos.value.isNullOrEmpty()) {
+            viewModel.setSourceVideo(
+                section = getIntentSection(),
+                videoId = getIntentVideoId(),
+                position = getIntentPosition(),
+                mdtk = getIntentVideoMdtk(),
+                zone = getIntentVideoZone()
+            )
+        }
 
         // adapter
         binding.videoDetailsActivityViewPager2.adapter = adapter
