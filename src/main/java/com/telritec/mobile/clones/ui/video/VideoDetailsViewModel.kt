@@ -64,9 +64,11 @@ class VideoDetailsViewModel: BaseViewModel() {
                     controller.refresh(CachePolicy.AUTO).filterIsInstance<Video>()
                 }
                 // Each nextPage result replaces the list rather than adding to it, so this loop
-                // ends only once a returned list reaches past the requested position.
+                // ends once a returned list reaches past the requested position or stops growing.
                 while (position >= list.size) {
-                    list = controller.nextPage().filterIsInstance<Video>()
+                    val next = controller.nextPage().filterIsInstance<Video>()
+                    if (next.size <= list.size) break
+                    list = next
                 }
                 list
             }.onSuccess { list ->
@@ -97,8 +99,8 @@ class VideoDetailsViewModel: BaseViewModel() {
         // if we know the original source is only ourselves, don't bother with it
         if ((_videos.value?.size ?: 1) > 1 && (position + 1) > (_videos.value?.lastIndex ?: 0)) {
             viewModelScope.launch {
-                val list = controller.nextPage().filterIsInstance<Video>()
-                _videos.postValue(list)
+                runCatching { controller.nextPage().filterIsInstance<Video>() }
+                    .onSuccess { list -> _videos.postValue(list) }
             }
         }
     }
