@@ -2,6 +2,7 @@ package com.telritec.mobile.clones.ui.video.item
 
 import androidx.recyclerview.widget.RecyclerView
 import be.misafen.library.editorial.entity.Video
+import coil.dispose
 import com.telritec.mobile.clones.databinding.VideoDetailsPanelItemArticleBinding
 import com.telritec.mobile.clones.utils.loadAndSetImageFromUrl
 
@@ -18,6 +19,10 @@ class VideoDetailsVideoArticleItem(
         val image = video.image
         if (image != null) {
             binding.videoDetailsPanelArticleImage.loadAndSetImageFromUrl(image, null)
+        } else {
+            // dispose() first, or Coil restarts the previous request when the view is reattached.
+            binding.videoDetailsPanelArticleImage.dispose()
+            binding.videoDetailsPanelArticleImage.setImageDrawable(null)
         }
     }
 
