@@ -48,6 +48,7 @@ fun RecyclerView.enableHorizontalNestedScrolling() {
                 // Once the list cannot scroll either way, the listener removes itself and later
                 // events are no longer inspected.
                 recyclerView.removeOnItemTouchListener(this)
+                listInterceptTouchEvent = false
             }
 
             return listInterceptTouchEvent
