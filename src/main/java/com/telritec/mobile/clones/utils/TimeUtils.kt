@@ -64,9 +64,9 @@ object TimeUtils {
                 ""
             }
 
-            // This is checked before hours, so a timestamp on another day of the month shows as
-            // days, not hours.
-            days == 1 || !isDayNow -> {
+            // This is checked before hours, so a timestamp at least a full day old on another day
+            // of the month shows as days, not hours.
+            days == 1 || (days > 0 && !isDayNow) -> {
                 context.resources.getQuantityString(R.plurals.facetArticleItem_timestamp_day, days, days)
             }
 
