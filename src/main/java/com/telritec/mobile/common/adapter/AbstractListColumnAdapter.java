@@ -219,8 +219,9 @@ public abstract class AbstractListColumnAdapter<T> extends BaseAdapter {
                 columnView.setVisibility(View.VISIBLE);
                 ViewHolder viewHolder = (ViewHolder) columnView.getTag();
                 viewHolder.item = items.get(j);
-                // For example, row 2, column 1 with 3 columns gives 7.
-                viewHolder.itemAbsolutePosition = position * getColumnCount() + j;
+                // For example, without a header, row 2, column 1 with 3 columns gives 7.
+                viewHolder.itemAbsolutePosition = position * getColumnCount() + j
+                        - (mViewHeader != null && position > 0 ? getColumnCount() - 1 : 0);
                 updateView(viewHolder.itemAbsolutePosition, columnView, items.get(j),
                         viewHolder.tag);
             } else {
