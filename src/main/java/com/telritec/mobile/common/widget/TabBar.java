@@ -353,6 +353,9 @@ public class TabBar {
    */
   private void refreshIconTint(ImageView image, boolean isSelected) {
     // Mutated again before tinting, so the tint stays local to this image.
+    if (image.getDrawable() == null) {
+      return;
+    }
     Drawable icon = image.getDrawable().mutate();
     DrawableHelper.setTint(icon, isSelected ? mConfig.tabContentColorSelected :
         mConfig.tabContentColorUnselected);
