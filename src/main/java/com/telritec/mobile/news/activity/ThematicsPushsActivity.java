@@ -361,12 +361,14 @@ public class ThematicsPushsActivity extends AbstractMenuActivity implements IPus
                 PushManagerFactory.getInstance().unsubscribeToAllPushsLists(getActivity());
 
                 PushManagerFactory.getInstance().enablePushs(getActivity(), true);
+                mAdapter.setDisabledMode(false);
 
                 for (DPIPushsList dpiPushsList : mAdapter.getLists()) {
                     if (!dpiPushsList.getId().equals(mDPIPushList.getId())) {
                         dpiPushsList.setSubscribed(false); // Set disable all preferences pushs lists
                     }
                 }
+                mAdapter.notifyDataSetChanged();
             }
 
             // Runs after the reset above, so the unsubscribe-all cannot drop this subscription.
