@@ -127,6 +127,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
+            tabletHolder.getTextViewDate().setText(null);
+            tabletHolder.getTextViewContent().setText(null);
             if (!TextUtils.isEmpty(comment.getPublicationDateFormatted()) || !TextUtils.isEmpty(comment.getPublicationDateFormatted())) {
                 tabletHolder.getTextViewDate()
                              .setText(APIUpgradeHelper.fromHtml(comment.getPublicationDateFormatted()));
@@ -148,6 +150,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Any holder that is not a tablet holder is a smartphone holder, since
             // onCreateViewHolder creates only these two.
             SmartphoneCommentViewHolder smartphoneHolder = (SmartphoneCommentViewHolder) holder;
+            smartphoneHolder.getTextViewContent().setText(null);
+            smartphoneHolder.getTextViewLabel().setText(null);
             if (!TextUtils.isEmpty(comment.getContent())) {
                 smartphoneHolder.getTextViewContent().setText(APIUpgradeHelper.fromHtml(comment.getContent()));
             }
