@@ -84,6 +84,7 @@ public class NewspaperIdLabel implements Comparable<NewspaperIdLabel>{
         // When both labels are null the result is 0. When only this label is null the result is
         // -1, so entries without a label sort first.
         if (this.label == null && another.getLabel() == null) return 0;
+        else if (another.getLabel() == null) return 1;
         else if (this.label != null) return this.label.compareTo(another.getLabel());
         else return -1;
     }
