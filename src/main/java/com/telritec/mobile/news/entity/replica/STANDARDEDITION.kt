@@ -100,7 +100,7 @@ enum class STANDARDEDITION {
     },
     MAUBEUGE_AVESNES {
         override val matching: List<VDSEDITION>
-            get() = listOf(VDSEDITION.FLANDRE)
+            get() = listOf(VDSEDITION.ESCAUT)
     };
 
     /** VDS editions covering the same area as this standard edition. */
