@@ -89,7 +89,8 @@ public class DefaultAccessManagerImpl implements IAccessManagerFactory {
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 final PopupWindow popupWindow = new PopupWindow(popupView, width, height);
-                popupWindow.showAtLocation(popupView, Gravity.CENTER, -1, -1);
+                View anchorView = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : popupView;
+                popupWindow.showAtLocation(anchorView, Gravity.CENTER, -1, -1);
                 // dismiss the popup window when the close button is clicked
                 buttonClose.setOnClickListener(v -> popupWindow.dismiss());
                 // Showing the popup still refuses the download; the user only gets information
