@@ -134,7 +134,7 @@ public class BEStoreFactoryImpl implements IStoreFactory {
     public String getNewspaperTitle(Context context, REPNewspaper newspaper) {
         // Group 1 is the text before the matched separator. A null or empty result falls back to
         // the app name.
-        String title = matchRegex(newspaper, "^(.*)[[:blank:]]\\(");
+        String title = matchRegex(newspaper, "^(.*)\\p{Blank}\\(");
         if(TextUtils.isEmpty(title)){
             title = context.getString(R.string.app_name);
         }
