@@ -56,9 +56,15 @@ public class AlertActivity extends AbstractMenuActivity {
      */
     private Uri mPictureUri;
 
+    private static final String STATE__PICTURE_URI = "state.picture_uri";
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (null != savedInstanceState) {
+            mPictureUri = savedInstanceState.getParcelable(STATE__PICTURE_URI);
+        }
 
         // Set view
         setMainView(R.layout.activity_alert);
@@ -81,6 +87,12 @@ public class AlertActivity extends AbstractMenuActivity {
         choosePhoto.setOnClickListener(new OnChoosePictureClickListener());
         chooseVideo.setOnClickListener(new OnChooseVideoClickListener());
         tellStory.setOnClickListener(new OnTellStoryClickListener());
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE__PICTURE_URI, mPictureUri);
     }
 
     @Override
@@ -219,7 +231,7 @@ public class AlertActivity extends AbstractMenuActivity {
     }
 
     private void startRecordVideoActivity() {
-        mPictureUri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        mPictureUri = getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         MediaHelper.recordVideo(this, mPictureUri, REQUEST_CODE__RECORD_VIDEO, VIDEO_MAX_SIZE);
     }
 
