@@ -342,7 +342,9 @@ public abstract class AbstractSectionFragment extends AbstractVisibleFragment im
             }
         }
 
-        mViewsArticlesContainer.get(position).setVisibility(View.GONE);
+        if (!mViewsArticlesContainer.isEmpty()) {
+            mViewsArticlesContainer.get(position).setVisibility(View.GONE);
+        }
         mViewsArticlesLoading.get(position).setVisibility(View.GONE);
         mViewsArticlesNoContent.get(position).setVisibility(View.VISIBLE);
     }
@@ -422,7 +424,7 @@ public abstract class AbstractSectionFragment extends AbstractVisibleFragment im
         if (mMainSection != null && !TextUtils.isEmpty(mMainSection.getTitle())) {
             Bundle bundle = new Bundle();
             // Feeds containing "taxonomy" are tracked as a tag view, all others as a section view.
-            if (!mMainSection.getFeed().contains("taxonomy")) {
+            if (mMainSection.getFeed() == null || !mMainSection.getFeed().contains("taxonomy")) {
                 bundle.putString(getString(R.string.analytics__events__screen_class), getString(R.string.analytics__section__view));
             } else {
                 bundle.putString(getString(R.string.analytics__events__screen_class), getString(R.string.analytics__tag__view));
@@ -482,10 +484,10 @@ public abstract class AbstractSectionFragment extends AbstractVisibleFragment im
                     loadAd();
                 }
             } else {
-                // An empty first page from the network while online keeps the loading view.
+                // An empty first page from the network while online shows the no-articles view.
                 // Otherwise the no-articles view appears only when nothing is displayed yet.
                 if (isNetworkConnection() && fromNetwork) {
-                    displayLoadingView(position);
+                    displayNoArticlesView(position);
                 } else if (getCountItems(position) == 0) {
                     displayNoArticlesView(position);
                 }
