@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
@@ -24,8 +25,6 @@ import com.telritec.mobile.common.widget.FontTextView;
 import com.telritec.mobile.news.R;
 import com.telritec.mobile.news.app.AppConfigurator;
 import com.telritec.mobile.news.manager.SSOManager;
-
-import java.util.Objects;
 
 /**
  * Dialog showing the message passed in ARG__MESSAGE, with a button that disconnects all sessions
@@ -155,9 +154,13 @@ public class LimitedConnectionMainFragment extends DialogFragment {
                         fragment.setArguments(bundle);
 
                         // Uses the activity's manager, so the new dialog is not tied to this one.
-                        // requireNonNull throws if the fragment was detached before the response
+                        // Nothing is shown if the fragment was detached before the response
                         // arrived.
-                        final FragmentManager fragmentManager = Objects.requireNonNull(LimitedConnectionMainFragment.this.getActivity()).getSupportFragmentManager();
+                        final FragmentActivity activity = LimitedConnectionMainFragment.this.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
                         fragment.show(fragmentManager.beginTransaction(), LimitedConnectionMainFragment.TAG);
 
