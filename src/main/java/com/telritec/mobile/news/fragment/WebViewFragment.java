@@ -110,13 +110,13 @@ public class WebViewFragment extends Fragment {
     private ValueCallback<Uri[]> mFilePathCallback;
     /**
      * Holds a "file:"-prefixed absolute path of the last photo file created. It is read when the
-     * camera returns no data Intent.
+     * camera returns no data Intent or one without data.
      */
     private String mCameraPhotoPath;
 
     /**
      * Both flags start false and are set by the two cookie callbacks. loadPage only proceeds once
-     * both are true. Nothing sets them back to false.
+     * both are true. loadWebView sets them back to false before the cookies are written.
      */
     private boolean mCallbackCookieSSO = false;
     private boolean mCallbackCookieWebview1 = false;
@@ -249,6 +249,8 @@ public class WebViewFragment extends Fragment {
                 final String dataString = data.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
+                } else if (this.mCameraPhotoPath != null) {
+                    results = new Uri[]{Uri.parse(this.mCameraPhotoPath)};
                 }
             }
         }
@@ -335,6 +337,8 @@ public class WebViewFragment extends Fragment {
                         });
                     }
                 };
+                mCallbackCookieSSO = false;
+                mCallbackCookieWebview1 = false;
                 instance.removeAllCookies(runnable);
 
             } else {
