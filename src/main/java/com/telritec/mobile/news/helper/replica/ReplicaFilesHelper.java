@@ -61,8 +61,7 @@ public class ReplicaFilesHelper {
     }
 
     public static boolean existsZip(REPNewspaper newspaper) {
-        File file = new File(newspaper.getZipAbsolutePath());
-        return file.exists();
+        return newspaper.getZipAbsolutePath() != null && new File(newspaper.getZipAbsolutePath()).exists();
     }
 
     private static boolean existsFullPdf(REPNewspaper newspaper) {
@@ -70,8 +69,19 @@ public class ReplicaFilesHelper {
     }
 
     public static boolean existsUnzipDirectory(REPNewspaper newspaper) {
-        // A null unzip path counts as existing, so isOnDisk can be true without any zip.
-        return newspaper.getUnzippedFilesFolderAbsolutePath() == null || new File(newspaper.getUnzippedFilesFolderAbsolutePath()).exists();
+        // A null unzip path counts as not existing.
+        return newspaper.getUnzippedFilesFolderAbsolutePath() != null && new File(newspaper.getUnzippedFilesFolderAbsolutePath()).exists();
+    }
+
+    private static long getDirectorySize(File dir) {
+        long size = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                size += f.isDirectory() ? getDirectorySize(f) : f.length();
+            }
+        }
+        return size;
     }
 
     public static void deleteZip(Context context, REPNewspaper newspaper) {
@@ -109,9 +119,8 @@ public class ReplicaFilesHelper {
             if (file.exists()) {
                 file.delete();
             }
-            File dir = new File(newspaper.getUnzippedFilesFolderAbsolutePath());
-            if (dir.exists()) {
-                FileUtils.deleteDirectory(dir);
+            if (existsUnzipDirectory(newspaper)) {
+                FileUtils.deleteDirectory(new File(newspaper.getUnzippedFilesFolderAbsolutePath()));
             }
         }
         // Files go first, then the DB row and the DELETED status. The event is posted last, after
@@ -142,9 +151,8 @@ public class ReplicaFilesHelper {
             if (file.exists()) {
                 total += file.length();
             }
-            File dir = new File(newspaper.getUnzippedFilesFolderAbsolutePath());
-            if (dir.exists()) {
-                total += dir.length();
+            if (existsUnzipDirectory(newspaper)) {
+                total += getDirectorySize(new File(newspaper.getUnzippedFilesFolderAbsolutePath()));
             }
         }
         if (existsFullPdf(newspaper)) {
