@@ -245,6 +245,7 @@ public class LayoutHelper {
             // Article exists and has a non empty package layout
             if (article != null && !TextUtils.isEmpty(article.getPackageLayout())) {
                 boolean foundPrefix = false;
+                String matchedPrefix = "";
                 // The loop stops at the first prefix found, so the order of the configured
                 // prefixes decides which one wins when several match.
                 for (int index = 0; index < prefixes.size() && !foundPrefix; index++) {
@@ -252,6 +253,7 @@ public class LayoutHelper {
                     // Prefix found, show it in its own view
                     if (article.getPackageLayout().contains(prefix)) {
                         foundPrefix = true;
+                        matchedPrefix = prefix;
                         viewHolder.textViewPackageLayoutPrefix.setVisibility(View.VISIBLE);
                         viewHolder.textViewPackageLayoutPrefix.setTextSize(textSize);
                         viewHolder.textViewPackageLayoutPrefix.setText(AppConfigurator.isNewsArticlePackageLayoutUppercaseEnabled(context) ? prefix.toUpperCase() : prefix);
@@ -260,9 +262,8 @@ public class LayoutHelper {
                 String packageLayoutLabel = article.getPackageLayout();
                 // Remove prefix from package layout label
                 if (foundPrefix) {
-                    // Removes every occurrence of the text currently shown in the prefix view,
-                    // which is the uppercased prefix when uppercase is enabled.
-                    packageLayoutLabel = article.getPackageLayout().replace(viewHolder.textViewPackageLayoutPrefix.getText(), "");
+                    // Removes every occurrence of the matched prefix, as configured.
+                    packageLayoutLabel = article.getPackageLayout().replace(matchedPrefix, "");
                 }
                 if (!packageLayoutLabel.isEmpty()) {
                     // Check if we must not display label
@@ -523,6 +524,7 @@ public class LayoutHelper {
         if (CollectionUtils.isNotEmpty(articles) && viewHolderWidgetPlaylist.recyclerView != null) {
             RecyclerView.Adapter adapter = new WidgetPlaylistAdapter(activity, dpiSection, widget, articles, kioskSection, position);
             // Add listener
+            viewHolderWidgetPlaylist.recyclerView.clearOnScrollListeners();
             viewHolderWidgetPlaylist.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
