@@ -104,6 +104,7 @@ public class UserMessageHelper {
             progressDialog.dismiss();
         }
         WindowHelper.unlockOrientation(activity);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
