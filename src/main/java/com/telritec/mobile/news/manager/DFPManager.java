@@ -238,11 +238,14 @@ public class DFPManager {
      ******************************************/
     private static void loadAdInterstitial(final AdParams adParams) {
 
-        // Unlike banner and native, this request is built without the custom targeting and network
-        // extras of getPublisherAdRequestBuilder. The extra targeting is only logged.
+        // Unlike banner and native, this request is built without the custom targeting of
+        // getPublisherAdRequestBuilder and carries only the "npa" extra. The extra targeting is only logged.
         logAdStarted(adParams.getUnitId(), AdType.INTERSTITIAL, adParams.getAdPlacement(),null, adParams.getExtraTargeting());
 
+        Bundle npaExtras = new Bundle();
+        npaExtras.putString("npa", BridgeKioskFactory.getInstance().hasGoogleConsent(adParams.getActivity()) ? "0" : "1");
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, npaExtras)
                 .build();
 
         AdManagerInterstitialAd.load(adParams.getActivity(), adParams.getUnitId(), adRequest, new AdManagerInterstitialAdLoadCallback() {
@@ -401,7 +404,10 @@ public class DFPManager {
                             }
 
                         } else {
-                            adParams.getAdContainer().findViewById(R.id.imageView_picture).setVisibility(View.GONE);
+                            View pictureView = adParams.getAdContainer().findViewById(R.id.imageView_picture);
+                            if (pictureView != null) {
+                                pictureView.setVisibility(View.GONE);
+                            }
                         }
 
                         // The outer container is made visible only after its content is filled.
@@ -427,7 +433,8 @@ public class DFPManager {
      */
     private static Spannable buildTitle(AdParams pAdParams, NativeAd pUpdatedNativeAdData) {
         // If no advertiser, then no title with advertiser
-        if (pUpdatedNativeAdData.getAdvertiser() == null || pUpdatedNativeAdData.getAdvertiser().isEmpty()) {
+        if (pUpdatedNativeAdData.getAdvertiser() == null || pUpdatedNativeAdData.getAdvertiser().isEmpty()
+                || NO_SPONSOR.equals(pUpdatedNativeAdData.getAdvertiser())) {
             // With no advertiser the plain headline is returned, without spans or font.
             return new SpannableString(pUpdatedNativeAdData.getHeadline());
         }
@@ -556,7 +563,9 @@ public class DFPManager {
             if (mAdParams.getAdView().getAdSize().getWidth() == 1 && mAdParams.getAdView().getAdSize().getHeight() == 1) {
                 // A served 1x1 creative is treated as "no ad" and collapses the container instead
                 // of showing it.
-                hideBanner(mAdParams);
+                if (mAdParams.getAdContainer() != null) {
+                    hideBanner(mAdParams);
+                }
             } else {
                 // ad for real
                 if (mAdParams.getAdContainer() != null) {
@@ -572,8 +581,10 @@ public class DFPManager {
         public void onAdFailedToLoad(@NonNull LoadAdError error) {
             super.onAdFailedToLoad(error);
             logAdFailed(mAdParams.getAdView().getAdUnitId(), mAdParams.getAdType(), mAdParams.getAdPlacement(), getAdSize(), String.valueOf(error.getResponseInfo()));
-            // hideBanner dereferences the container, so this path requires one.
-            hideBanner(mAdParams);
+            // hideBanner dereferences the container, so it is called only when one is set.
+            if (mAdParams.getAdContainer() != null) {
+                hideBanner(mAdParams);
+            }
         }
 
         private String getAdSize() {
