@@ -62,10 +62,11 @@ public class WallyTagsManager {
 
         //Get AdUnit info from cache.
         final WallyTagsInfo fromCache = getInfoFromCache(WALLY_TAGS__SCRIPT_TYPE__DFP, pageType, params.getContext(), position);
-        // A cache hit copies only the unit id onto params. Extra targeting is set only on the
-        // network path in onGetDFPInfo.
+        // A cache hit copies the unit id and the extra targeting onto params, as the network path
+        // in onGetDFPInfo does.
         if (fromCache != null) {
             params.setUnitId(fromCache.getUnitId());
+            params.setExtraTargeting(fromCache.getExtras());
             DFPManager.onGetWallyTagsInfo(params);
             return;
         }
@@ -90,9 +91,11 @@ public class WallyTagsManager {
                         WallyTagsManager.log("WALLY TAGS - Object received");
 
                         if (wallyTagsInfo != null) {
-                            // The info is cached before onGetDFPInfo checks its error message, so
-                            // later cache hits for this key skip that check.
-                            addInfoToCache(WALLY_TAGS__SCRIPT_TYPE__DFP, pageType, params.getContext(), position, wallyTagsInfo);
+                            // Only info without an error message is cached, so later cache hits
+                            // for this key carry a valid unit id.
+                            if (TextUtils.isEmpty(wallyTagsInfo.getErrorMessage())) {
+                                addInfoToCache(WALLY_TAGS__SCRIPT_TYPE__DFP, pageType, params.getContext(), position, wallyTagsInfo);
+                            }
                             WallyTagsManager.onGetDFPInfo(params, wallyTagsInfo, pageType, position);
                         } else {
                             log("WALLY TAGS - ERROR: WallyTags info is null.");
