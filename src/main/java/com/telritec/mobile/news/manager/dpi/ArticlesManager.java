@@ -234,7 +234,7 @@ public class ArticlesManager implements IVolleyCallback {
    *
    * @return Articles list.
    */
-  public ArrayList<DPIArticle> getAll(final Context context, final DPISection section) {
+  public synchronized ArrayList<DPIArticle> getAll(final Context context, final DPISection section) {
     // With L1 present, all cached pages are merged in ascending page order. Otherwise only page 0
     // is read from disk, which may be null.
     return hasCacheL1(section) ? getFromCacheL1(context, section.getId()) : getFromCacheL2(context, section.getId(), 0);
@@ -247,7 +247,7 @@ public class ArticlesManager implements IVolleyCallback {
    *
    * @return Page number.
    */
-  public int getLatestDownloadedPage(final DPISection section) {
+  public synchronized int getLatestDownloadedPage(final DPISection section) {
     // 0 is returned both for an empty cache and when only page 0 is cached.
     int downloadedPage = 0;
 
@@ -421,7 +421,7 @@ public class ArticlesManager implements IVolleyCallback {
    *
    * @return List of articles, or null when nothing is cached.
    */
-  private ArrayList<DPIArticle> getArticlesFromCache(final Context context, final String sectionId, final int page) {
+  private synchronized ArrayList<DPIArticle> getArticlesFromCache(final Context context, final String sectionId, final int page) {
     // On an L1 miss the page is read from disk and promoted. Copies are returned in both cases so
     // callers cannot change the cached lists.
     if (mArticlesSectionCacheL1.get(sectionId) == null || !mArticlesSectionCacheL1.get(sectionId).containsKey(page) || mArticlesSectionCacheL1.get(sectionId).get(page) == null) {
@@ -458,7 +458,7 @@ public class ArticlesManager implements IVolleyCallback {
    *
    * @return Returns true when cache is set for given section.
    */
-  private boolean hasCacheL1(DPISection section) {
+  private synchronized boolean hasCacheL1(DPISection section) {
     return section != null && mArticlesSectionCacheL1.get(section.getId()) != null;
   }
 
@@ -678,7 +678,7 @@ public class ArticlesManager implements IVolleyCallback {
   @Override
   public void onFinished(final VolleyResult result) {
     // Work runs off the calling thread, and listener callbacks are posted to the main looper. Only
-    // writes to mArticlesSingle are synchronized.
+    // writes to mArticlesSingle and the section cache updates are synchronized.
     new Thread(() -> {
       if (REQUEST__GET_ARTICLE == result.getRequestId()) {
         final IArticleSingleManager articleManager = ((IArticleSingleManager) result.getCallbacks()
@@ -719,25 +719,27 @@ public class ArticlesManager implements IVolleyCallback {
           final int page = result.getExtras().getInt(EXTRA__PAGE);
           final String sectionId = section.getId();
 
-          // Init cache if needed
-          if (page == 0) {
-            clearCacheL1(sectionId);
-          }
-
-          // Do not save articles that are already in cache
           final ArrayList<DPIArticle> articlesToCache = new ArrayList<>(articles.size());
-          final ArrayList<DPIArticle> articlesFromCache = getAll(result.getContext(), section);
-
-          for (final DPIArticle article : articles) {
-            // Deduplication relies on DPIArticle.equals.
-            if (!articlesFromCache.contains(article)) {
-              articlesToCache.add(article);
+          synchronized (ArticlesManager.this) {
+            // Init cache if needed
+            if (page == 0) {
+              clearCacheL1(sectionId);
             }
-          }
 
-          // Set article in cache L1 and L2
-          setToCacheL2(result.getContext(), sectionId, page, articlesToCache);
-          setToCacheL1(sectionId, page, articlesToCache);
+            // Do not save articles that are already in cache
+            final ArrayList<DPIArticle> articlesFromCache = getAll(result.getContext(), section);
+
+            for (final DPIArticle article : articles) {
+              // Deduplication relies on DPIArticle.equals.
+              if (articlesFromCache == null || !articlesFromCache.contains(article)) {
+                articlesToCache.add(article);
+              }
+            }
+
+            // Set article in cache L1 and L2
+            setToCacheL2(result.getContext(), sectionId, page, articlesToCache);
+            setToCacheL1(sectionId, page, articlesToCache);
+          }
 
           // Set next update date only when it is the 1st page
           putNextUpdate(sectionId, page, articlesToCache);
