@@ -116,22 +116,23 @@ public class DPIArticleParser extends AbstractJsonParser<DPIArticle, JSONObject>
                 mArticle.setForeTitle(json.getString("foretitle"));
             }
 
+            if (hasValidString(json, "body")) {
+                String body = json.getString("body");
+                mArticle.setBody(body);
+            }
+
             if (hasValidString(json, "chapo")) {
                 // Removes every angle-bracket tag, e.g. "<p>Hi</p>" gives "Hi".
                 mArticle.setChapo(json.getString("chapo").replaceAll("<[^>]+>", ""));
             } else if (mArticle.getBody() != null) {
-                // The fallback chapo takes at most 300 characters of the body. A 120-character
-                // body gives maxBodyLength 120, and a 1000-character body gives 300.
+                // The fallback chapo takes at most 300 characters of the body without its tags. A
+                // 120-character text gives maxBodyLength 120, and a 1000-character text gives 300.
                 int chapoLength = 300;
-                int maxBodyLength = Math.min(mArticle.getBody().length(), chapoLength);
-                if (mArticle.getBody().length() >= maxBodyLength) {
-                    mArticle.setChapo(mArticle.getBody().replaceAll("<[^>]+>", "").substring(0, maxBodyLength));
+                String bodyText = mArticle.getBody().replaceAll("<[^>]+>", "");
+                int maxBodyLength = Math.min(bodyText.length(), chapoLength);
+                if (bodyText.length() >= maxBodyLength) {
+                    mArticle.setChapo(bodyText.substring(0, maxBodyLength));
                 }
-            }
-
-            if (hasValidString(json, "body")) {
-                String body = json.getString("body");
-                mArticle.setBody(body);
             }
 
             if (hasValidObject(json, "byline")) {
@@ -157,9 +158,9 @@ public class DPIArticleParser extends AbstractJsonParser<DPIArticle, JSONObject>
                                 authorName = authorName.substring(1);
                             }
                             authorsStringBuilder.append(authorName);
-                            // The ", " separator is written only after the element at index length
-                            // - 2. With two authors A and B this gives "A, B".
-                            if (i == jsonArray.length() - 2) {
+                            // The ", " separator is written after every element but the last. With
+                            // two authors A and B this gives "A, B".
+                            if (i < jsonArray.length() - 1) {
                                 authorsStringBuilder.append(", ");
                             }
                         }
@@ -251,7 +252,7 @@ public class DPIArticleParser extends AbstractJsonParser<DPIArticle, JSONObject>
                     } else {
                         mArticle.setEditorialUpdateDate(sDateFormat.parse(json.getString("taxonomy")));
                     }
-                } else {
+                } else if (!hasValidString(json, "editorialUpdate")) {
                     mArticle.setEditorialUpdateDate(mArticle.getPublicationDate());
                 }
             }
