@@ -155,7 +155,7 @@ public class VDNMenuNewsAdapter extends AbstractMenuNewsAdapter {
 
     @Override
     public void selectFirstItem() {
-        if (CollectionUtils.isNotEmpty(mSections)) {
+        if (CollectionUtils.isNotEmpty(mSections) && CollectionUtils.isNotEmpty(mSections.get(0).getChildren())) {
             // Selects the first child of the first group, which is the same item
             // isFirstSectionDisplayed compares against.
             setSelectedItem(mSections.get(0).getChildren().get(0));
