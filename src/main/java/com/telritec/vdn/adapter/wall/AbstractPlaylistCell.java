@@ -459,6 +459,7 @@ abstract class AbstractPlaylistCell extends AbstractCell implements INewsMenuMan
                 smartBannerAdView1.findViewById(R.id.advertising_header).setVisibility(View.VISIBLE);
 
                 LinearLayoutCompat layout = (LinearLayoutCompat) holder.itemView.findViewById(R.id.container_advertising);
+                layout.removeAllViews();
 
                 layout.addView(smartBannerAdView1);
                 layout.addView(smartBannerAdView2);
