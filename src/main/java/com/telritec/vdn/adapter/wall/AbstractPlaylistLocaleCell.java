@@ -205,7 +205,7 @@ abstract class AbstractPlaylistLocaleCell extends AbstractPlaylistCellSmall {
             WallLocale locale = mWallLocales.get(event.index);
             // Articles reload and the preference is saved only when the edition actually changes;
             // choosing the current locale again does nothing.
-            if (!mSelectedWallLocale.getEditionId().equals(locale.getEditionId())) {
+            if (mSelectedWallLocale == null || !mSelectedWallLocale.getEditionId().equals(locale.getEditionId())) {
                 mSelectedWallLocale = locale;
 
                 // Saved so that the next onGetMenu selects this locale by exact match.
@@ -342,7 +342,9 @@ abstract class AbstractPlaylistLocaleCell extends AbstractPlaylistCellSmall {
                 // feed. For breve, sports and divers widgets, this is the variant feed.
                 DPISection section = convertWidgetToSection();
                 // Update the feed in the section to match the feed of the selected locale
-                section.setFeed(convertLocaleToSection(mSelectedWallLocale).getFeed());
+                if (mSelectedWallLocale != null) {
+                    section.setFeed(convertLocaleToSection(mSelectedWallLocale).getFeed());
+                }
 
                 bundle.putParcelable("extra.section", section);
                 bundle.putBoolean("extra.is_all_large", false);
