@@ -267,7 +267,7 @@ class EditorialPianoAnalyticsConsumer(
             deviceUtils.formatTimestamp("HH:mm", article.pubDate)?.let { parameters["publicationhour"] = it }
             deviceUtils.formatTimestamp("yyyyMMdd", article.pubDate)?.let { parameters["publicationdate"] = it }
             // The Boolean is sent as the string "true" or "false".
-            parameters["restrictedaccess"] = article.freeAccess.toString()
+            parameters["restrictedaccess"] = (!article.freeAccess).toString()
             parameters["maindestinationid"] = article.mainDestination
             // termid and maindestinationid always carry the same value.
             parameters["termid"] = article.mainDestination
