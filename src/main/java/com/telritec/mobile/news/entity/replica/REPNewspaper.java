@@ -515,13 +515,12 @@ public class REPNewspaper implements Parcelable, Serializable, Comparable<REPNew
      */
     @Override
     public int compareTo(REPNewspaper other) {
-        // Newest first. Equal dates fall back to ascending editionName, which must then be
-        // non-null on this object. If either date is null the result is 0, so such papers sort as
-        // equal to every other paper.
+        // Newest first. Equal dates fall back to ascending editionName, a missing name first. If
+        // either date is null the result is 0, so such papers sort as equal to every other paper.
         if (this.date != null && other.date != null) {
             int value = -this.date.compareTo(other.date);
             if (value == 0) {
-                return this.editionName.compareTo(other.getEditionName());
+                return StringUtils.compare(this.editionName, other.getEditionName());
             } else {
                 return value;
             }
