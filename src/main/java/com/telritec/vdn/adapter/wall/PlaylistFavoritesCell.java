@@ -1,7 +1,9 @@
 package com.telritec.vdn.adapter.wall;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +36,49 @@ public class PlaylistFavoritesCell extends PlaylistDefaultCell
         // The subscription starts in the constructor, so updates are received from the moment the
         // cell exists.
         EventBus.getDefault().register( this );
+        // Unregistered when the hosting activity is destroyed.
+        activity.getApplication().registerActivityLifecycleCallbacks( new Application.ActivityLifecycleCallbacks()
+        {
+            @Override
+            public void onActivityCreated( final Activity a, final Bundle savedInstanceState )
+            {
+            }
+
+            @Override
+            public void onActivityStarted( final Activity a )
+            {
+            }
+
+            @Override
+            public void onActivityResumed( final Activity a )
+            {
+            }
+
+            @Override
+            public void onActivityPaused( final Activity a )
+            {
+            }
+
+            @Override
+            public void onActivityStopped( final Activity a )
+            {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState( final Activity a, final Bundle outState )
+            {
+            }
+
+            @Override
+            public void onActivityDestroyed( final Activity a )
+            {
+                if ( a == activity )
+                {
+                    EventBus.getDefault().unregister( PlaylistFavoritesCell.this );
+                    a.getApplication().unregisterActivityLifecycleCallbacks( this );
+                }
+            }
+        } );
     }
 
     /**
