@@ -167,6 +167,6 @@ class VideoDetailsActivity : BaseActivity(), NavigationBarFragment.NavigationLis
 
         override fun getItemCount(): Int = fragments.size
 
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = VideoDetailsFragment.build(position)
     }
 }
