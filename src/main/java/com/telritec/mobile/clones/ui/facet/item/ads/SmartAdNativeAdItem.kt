@@ -31,7 +31,7 @@ class SmartAdNativeAdItem(
 
     val context = binding.root.context
     if (context is LifecycleOwner) {
-
+      viewModel.removeAllListeners(context)
       viewModel.error.observe(context) { throwable ->
         handleError(throwable)
       }
