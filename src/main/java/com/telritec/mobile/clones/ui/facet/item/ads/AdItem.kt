@@ -27,8 +27,8 @@ abstract class AdItem(
     open val adType = AdType.BANNER
     private var viewModel = AdItemViewModel()
     /**
-     * Set once a Smart banner is shown and never reset here, so later SmartAdLoaded states are
-     * ignored.
+     * Set once a Smart banner is shown and reset on each bind, so later SmartAdLoaded states of
+     * the same bind are ignored.
      */
     private var hasLoadedAd = false
 
@@ -52,6 +52,7 @@ abstract class AdItem(
                     // observe adds an observer on every bind, hence the removal call just before.
                     viewModel.error.observe(lifecycleOwner, ::handleError)
                     viewModel.adState.observe(lifecycleOwner, ::onAdStateUpdated)
+                    hasLoadedAd = false
 
                     viewModel.loadAd(it, currentSectionItem, adType)
                 }
