@@ -36,8 +36,11 @@ import replacement.Server
 class AppHost : ExternalResource() {
     lateinit var server: Server
     val app: VdnApplication get() = ApplicationProvider.getApplicationContext()
+    /** What the app let escape on a thread: Android's default handler ends the app with it. */
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
     override fun before() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         // The app's Kotlin objects keep the first application's DI; each test has a new application.
         rebind(DeeplinkManager, DeeplinkUtils)
         // Material's snackbar queue is one per process: a snackbar an earlier test left showing would be dismissed
@@ -47,7 +50,11 @@ class AppHost : ExternalResource() {
         server = Server(8900, File("stubs/server/data"), "local-api-key", "local-api-secret").apply { start() }
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
 
     /** A user who signed in earlier on this device (the app keeps the session). */
     fun signedIn(email: String = SUBSCRIBER, password: String = PASSWORDS.getValue(email)) = runBlocking {

@@ -63,6 +63,8 @@ class ArticleJobsTest {
         for (part in listOf(budget, "Le budget de l'année prévoit", "Julien Petit", "Lecture 3 min", "Publié le 30 April 2024", "À LIRE AUSSI")) {
             assertTrue("$part in $page", part in page)
         }
+        // the minutes of the publication time in two digits
+        assertTrue(page, Regex("Publié le 30 April 2024 à \\d{1,2}:\\d\\d\\b").containsMatchIn(page))
         // Never updated since it was published: no update line
         assertFalse(page, "Mis à jour" in page)
         assertFalse(paywall in page)

@@ -138,9 +138,16 @@ class PageJobsTest {
         val video = opened<VideoDetailsActivity>()
         assertTrue("Promenade entre les étals du marché aux fleurs." in video.window.decorView.texts())
         // the other videos of the list follow in the pager
-        video.window.decorView.tree().filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first().currentItem = 1
+        val pager = video.window.decorView.tree().filterIsInstance<androidx.viewpager2.widget.ViewPager2>().first()
+        pager.currentItem = 1
         host.idleUntil(2_000)
         assertTrue(video.window.decorView.texts().toString(), "La digue de mer vue du ciel" in video.window.decorView.texts())
+        // back, and to the last video again: the list has no next page, the screen stays
+        pager.currentItem = 0
+        host.idleUntil(1_000)
+        pager.currentItem = 1
+        host.idleUntil(2_000)
+        assertTrue("La digue de mer vue du ciel" in video.window.decorView.texts())
     }
 
     @Test

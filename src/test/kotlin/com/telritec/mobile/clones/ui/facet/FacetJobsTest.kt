@@ -63,12 +63,13 @@ class FacetJobsTest {
     private fun feed(a: Activity) = views(a.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is FacetItemAdapter }
     private fun items(a: Activity) = (feed(a)!!.adapter as FacetItemAdapter).giveMeItems().map { it.javaClass.simpleName }
 
-    /** Taps the Compose element under [root] that shows [text], as a finger does. */
+    /** Taps the Compose element under [root] that shows [text] or is described by it, as a finger does. */
     private fun tap(root: View, text: String) {
         fun flat(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::flat)
         fun find() = views(root, View::class.java).filterIsInstance<ViewRootForTest>()
             .flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
         host.idleUntil(15_000) { find() != null } // what loads in the background
         var node: SemanticsNode? = find()!!
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -126,6 +127,10 @@ class FacetJobsTest {
         assertEquals("sports", currentFacet(facets))
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertShows(facets, "Le club s'impose dans le derby")
+        // the bar's logo leads back to the home facet
+        tap(facets.window.decorView, "section logo in the header")
+        host.idleUntil(2_000)
+        assertEquals("home", currentFacet(facets))
     }
 
     @Test

@@ -151,21 +151,22 @@ class ParametersTest {
     fun theStoragePageShowsAndClearsTheDownloadedNewspapers() {
         host.signedIn()
         host.launch()
-        // A newspaper that the kiosk downloaded: its row and its zip.
+        // A newspaper that the kiosk downloaded: its row, its zip and its unzipped page.
         val zip = File(host.app.filesDir, "N1.zip").apply { writeBytes(ByteArray(2500)) }
+        val folder = File(host.app.filesDir, "N1").apply { mkdirs(); resolve("page1.jpg").writeBytes(ByteArray(1000)) }
         DBNewspapersManager.add(REPNewspaper().apply {
             id = "N1"; editionId = "E"; editionName = "Lille"; date = java.util.Date(0)
             zipAbsolutePath = zip.path
-            unzippedFilesFolderAbsolutePath = File(host.app.filesDir, "N1").path
+            unzippedFilesFolderAbsolutePath = folder.path
             jsonObjectSerializedAbsolutePath = REPNewspapersParser(host.app).getJsonObjectSerializedAbsolutePath("N1")
         })
         val storage = host.open("/storage")
         val newspapers = storage.findViewById<View>(R.id.storageParametersFragmentNewspaperItem)!!
-        assertEquals(listOf("Journaux téléchargés", "2.5 kB"), shown(newspapers))
+        assertEquals(listOf("Journaux téléchargés", "3.5 kB"), shown(newspapers))
 
         host.tap(storage, "Supprimer les journaux")
         assertEquals(listOf("Journaux téléchargés", "0 B"), shown(newspapers))
-        assertFalse(zip.exists())
+        assertFalse(zip.exists() || folder.exists())
         assertTrue(DBNewspapersManager.listAll().isEmpty())
     }
 
