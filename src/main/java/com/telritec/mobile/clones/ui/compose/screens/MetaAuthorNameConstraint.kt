@@ -11,10 +11,10 @@ internal class MetaAuthorNameConstraint(
     private val isPictureEmpty: Boolean,
     private val authorPictureRef: ConstrainedLayoutReference
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(authorNameRef.bottom)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(authorNameRef.bottom)
         // With no picture the text sits flush at the parent start; otherwise it starts after the
         // picture's end, spaced by dimen_15.
-        p1.start.linkTo(if (isPictureEmpty) p1.parent.start else authorPictureRef.end, margin = if (isPictureEmpty) dimensions.dimen_0 else dimensions.dimen_15)
+        scope.start.linkTo(if (isPictureEmpty) scope.parent.start else authorPictureRef.end, margin = if (isPictureEmpty) dimensions.dimen_0 else dimensions.dimen_15)
     }
 }

@@ -11,12 +11,12 @@ internal class MetaPublishedTimeConstraint(
     private val isPictureEmpty: Boolean,
     private val authorPictureRef: ConstrainedLayoutReference
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.top.linkTo(publishedTimeRef.bottom)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(publishedTimeRef.bottom)
         // Uses the same picture rule as the author-name constraint, so the two rows keep a shared
         // start edge beside the picture.
-        p1.start.linkTo(
-            if (isPictureEmpty) p1.parent.start else authorPictureRef.end,
+        scope.start.linkTo(
+            if (isPictureEmpty) scope.parent.start else authorPictureRef.end,
             margin = if (isPictureEmpty) dimensions.dimen_0 else dimensions.dimen_15
         )
     }

@@ -5,13 +5,13 @@ import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 internal object PagerConstraintSet : Lambda<Unit>(1), Function1<ConstraintSetScope, Unit> {
-    override fun invoke(p1: ConstraintSetScope) {
+    override fun invoke(scope: ConstraintSetScope) {
         // These ids must match the layoutId set on the composables, or these constraints apply to
         // nothing.
-        val dotsRef = p1.createRefFor("dotsReference")
-        val viewPagerRef = p1.createRefFor("viewPagerReference")
+        val dotsRef = scope.createRefFor("dotsReference")
+        val viewPagerRef = scope.createRefFor("viewPagerReference")
 
-        p1.constrain(viewPagerRef, PagerViewPagerConstraint)
-        p1.constrain(dotsRef, PagerDotsConstraint(viewPagerRef))
+        scope.constrain(viewPagerRef, PagerViewPagerConstraint)
+        scope.constrain(dotsRef, PagerDotsConstraint(viewPagerRef))
     }
 }

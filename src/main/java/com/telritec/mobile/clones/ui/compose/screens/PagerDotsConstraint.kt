@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 
 internal class PagerDotsConstraint(private val viewPagerRef: ConstrainedLayoutReference) :
     Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
-    override fun invoke(p1: ConstrainScope) {
-        p1.centerHorizontallyTo(p1.parent)
+    override fun invoke(scope: ConstrainScope) {
+        scope.centerHorizontallyTo(scope.parent)
         // Dots sit directly under the pager with no margin, centred horizontally in the parent.
-        p1.top.linkTo(viewPagerRef.bottom)
+        scope.top.linkTo(viewPagerRef.bottom)
     }
 }
