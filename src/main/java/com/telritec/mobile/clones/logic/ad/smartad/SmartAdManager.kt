@@ -79,8 +79,8 @@ internal class SmartAdManager(context: Context) : AdManager(context) {
                     onAdLoaded(sasNativeAdElement)
                 }
 
-                override fun onNativeAdFailedToLoad(p0: Exception) {
-                    onError(p0)
+                override fun onNativeAdFailedToLoad(exception: Exception) {
+                    onError(exception)
                 }
             }
             loadNativeAd()
@@ -96,39 +96,39 @@ internal class SmartAdManager(context: Context) : AdManager(context) {
                     ViewGroup.LayoutParams.MATCH_PARENT)
             setBannerListener(object : SASBannerView.BannerListener {
 
-                override fun onBannerAdLoaded(p0: SASBannerView, p1: SASAdElement) {
+                override fun onBannerAdLoaded(bannerView: SASBannerView, adElement: SASAdElement) {
                     // The caller receives the banner view itself, already loaded and ready to
                     // attach.
                     onAdLoaded(this@apply)
                 }
 
-                override fun onBannerAdFailedToLoad(p0: SASBannerView, p1: Exception) {
-                    onError(p1)
+                override fun onBannerAdFailedToLoad(bannerView: SASBannerView, exception: Exception) {
+                    onError(exception)
                 }
 
                 // Only load success and load failure matter here, so the other banner events are
                 // ignored.
-                override fun onBannerAdClicked(p0: SASBannerView) {
+                override fun onBannerAdClicked(bannerView: SASBannerView) {
                     // Nothing
                 }
 
-                override fun onBannerAdClosed(p0: SASBannerView) {
+                override fun onBannerAdClosed(bannerView: SASBannerView) {
                     // Nothing
                 }
 
-                override fun onBannerAdCollapsed(p0: SASBannerView) {
+                override fun onBannerAdCollapsed(bannerView: SASBannerView) {
                     // Nothing
                 }
 
-                override fun onBannerAdExpanded(p0: SASBannerView) {
+                override fun onBannerAdExpanded(bannerView: SASBannerView) {
                     // Nothing
                 }
 
-                override fun onBannerAdResized(p0: SASBannerView) {
+                override fun onBannerAdResized(bannerView: SASBannerView) {
                     // Nothing
                 }
 
-                override fun onBannerAdVideoEvent(p0: SASBannerView, p1: Int) {
+                override fun onBannerAdVideoEvent(bannerView: SASBannerView, videoEvent: Int) {
                     // Nothing
                 }
             })
