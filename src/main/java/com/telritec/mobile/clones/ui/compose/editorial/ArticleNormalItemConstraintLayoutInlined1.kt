@@ -8,10 +8,10 @@ import kotlinx.coroutines.channels.Channel
  */
 class ArticleNormalItemConstraintLayoutInlined1(
     private val channel: Channel<ConstraintSet>,
-    private val constraintSet2: ConstraintSet
+    private val constraintSet: ConstraintSet
 ) : Function0<Unit> {
     override fun invoke() {
         // trySend never suspends; if the channel cannot take the set, it is dropped.
-        channel.trySend(constraintSet2)
+        channel.trySend(constraintSet)
     }
 }
