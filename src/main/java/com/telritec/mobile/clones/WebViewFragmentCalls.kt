@@ -3,12 +3,12 @@ package com.telritec.mobile.clones
 import android.content.Context
 import com.telritec.mobile.news.fragment.WebViewFragment
 
-internal object `CloneApplication$$ExternalSyntheticApiModelOutline0` {
+internal object WebViewFragmentCalls {
     /**
      * Forwards to the fragment's context, which is null while the fragment is detached.
      */
     @JvmStatic
-    fun m(webViewFragment: WebViewFragment): Context? {
+    fun context(webViewFragment: WebViewFragment): Context? {
         return webViewFragment.context
     }
 
@@ -17,7 +17,7 @@ internal object `CloneApplication$$ExternalSyntheticApiModelOutline0` {
      * fragment.
      */
     @JvmStatic
-    fun m(webViewFragment: WebViewFragment, permissions: Array<String>, requestCode: Int) {
+    fun requestPermissions(webViewFragment: WebViewFragment, permissions: Array<String>, requestCode: Int) {
         webViewFragment.requestPermissions(permissions, requestCode)
     }
 }
