@@ -120,11 +120,11 @@ class EditionPickerActivity : BaseActivity() {
         val iconRef = createRefFor("iconReference")
         val titleRef = createRefFor("titleReference")
         val descriptionRef = createRefFor("descriptionReference")
-        constrain(iconRef, GiveMeChipsConstraintSet11)
-        constrain(titleRef, GiveMeChipsConstraintSet12(iconRef))
-        constrain(descriptionRef, GiveMeChipsConstraintSet13(titleRef))
-        constrain(createRefFor("collectionReference"), GiveMeChipsConstraintSet14(descriptionRef))
-        constrain(createRefFor("buttonReference"), GiveMeChipsConstraintSet15)
+        constrain(iconRef, EditionPickerIconConstraints)
+        constrain(titleRef, EditionPickerTitleConstraints(iconRef))
+        constrain(descriptionRef, EditionPickerDescriptionConstraints(titleRef))
+        constrain(createRefFor("collectionReference"), EditionPickerCollectionConstraints(descriptionRef))
+        constrain(createRefFor("buttonReference"), EditionPickerButtonConstraints)
     }
 
     /** A tapped chip becomes the only selected edition; nothing is saved before submit. */

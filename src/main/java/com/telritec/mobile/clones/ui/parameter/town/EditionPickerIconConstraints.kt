@@ -6,7 +6,7 @@ import com.telritec.mobile.clones.ui.compose.theme.dimensions
 /**
  * Centers the element horizontally in the parent, offset below the parent's top edge.
  */
-internal object GiveMeChipsConstraintSet11 : (ConstrainScope) -> Unit {
+internal object EditionPickerIconConstraints : (ConstrainScope) -> Unit {
     /**
      * The same rules apply each time, so a single shared instance is enough.
      */

@@ -7,7 +7,7 @@ import com.telritec.mobile.clones.ui.compose.theme.dimensions
 /**
  * Centers the element horizontally and stacks it under the element referenced by `titleRef`.
  */
-internal class GiveMeChipsConstraintSet13(private val titleRef: ConstrainedLayoutReference) :
+internal class EditionPickerDescriptionConstraints(private val titleRef: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     /**
      * The vertical position follows `titleRef`, so only the horizontal centering is absolute.

@@ -8,7 +8,7 @@ import com.telritec.mobile.clones.ui.compose.theme.dimensions
  * Pins the element to the parent's bottom edge and stretches it between the parent's start and
  * end.
  */
-internal val GiveMeChipsConstraintSet15 = { constraintScope: ConstrainScope ->
+internal val EditionPickerButtonConstraints = { constraintScope: ConstrainScope ->
 
     constraintScope.apply {
         start.linkTo(parent.start)

@@ -7,7 +7,7 @@ import com.telritec.mobile.clones.ui.compose.theme.dimensions
 /**
  * Centers the element horizontally and stacks it under the element referenced by `iconRef`.
  */
-internal class GiveMeChipsConstraintSet12(private val iconRef: ConstrainedLayoutReference) :
+internal class EditionPickerTitleConstraints(private val iconRef: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     /**
      * Moving `iconRef` moves this element with it, keeping the gap between them.

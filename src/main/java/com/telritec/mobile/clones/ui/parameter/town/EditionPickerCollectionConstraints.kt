@@ -7,7 +7,7 @@ import com.telritec.mobile.clones.ui.compose.theme.dimensions
 /**
  * Places the element under `descriptionRef`, linked to both parent edges with no width rule.
  */
-internal class GiveMeChipsConstraintSet14(private val descriptionRef: ConstrainedLayoutReference) :
+internal class EditionPickerCollectionConstraints(private val descriptionRef: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         // The larger gap here separates the chip group from the text above it.
