@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Sends the constraint set to the channel, as done by the inlined ConstraintLayout.
  */
-class ArticleNormalItemConstraintLayoutInlined1(
+class ArticleNormalItemConstraintSetSender(
     private val channel: Channel<ConstraintSet>,
     private val constraintSet: ConstraintSet
 ) : Function0<Unit> {

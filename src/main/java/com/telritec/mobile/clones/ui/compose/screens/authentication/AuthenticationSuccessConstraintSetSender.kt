@@ -3,7 +3,7 @@ package com.telritec.mobile.clones.ui.compose.screens.authentication
 import androidx.constraintlayout.compose.ConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class AuthenticationSuccessScreenInlinedConstraintLayout1(
+class AuthenticationSuccessConstraintSetSender(
   private val channel: Channel<ConstraintSet>,
   private val constraintSet: ConstraintSet
 ) : () -> Unit {
