@@ -19,7 +19,7 @@ fun ViewPager2.reduceDragSensitivity() {
     val touchSlop = touchSlopField.get(recyclerView) as Int
     // A drag must now travel five times the default distance before the pager treats it as a
     // swipe.
-    touchSlopField.set(recyclerView, touchSlop * 5)
+    touchSlopField.set(recyclerView, touchSlop * SWIPE_VISCOSITY_FACTOR)
 }
 
 private const val SWIPE_VISCOSITY_FACTOR = 5

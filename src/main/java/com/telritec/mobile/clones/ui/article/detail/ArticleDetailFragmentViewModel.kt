@@ -78,7 +78,7 @@ class ArticleDetailFragmentViewModel : BaseViewModel() {
     private val _articleAccessType = MutableStateFlow<AccessType?>(null)
     internal val articleAccessType: StateFlow<AccessType?> = _articleAccessType
 
-    private val _webViewAlpha = MutableStateFlow(0.99F)
+    private val _webViewAlpha = MutableStateFlow(WEB_VIEW_ALPHA)
     internal val webViewAlpha: StateFlow<Float> = _webViewAlpha
 
     private val editorialManager: EditorialManager by instance()

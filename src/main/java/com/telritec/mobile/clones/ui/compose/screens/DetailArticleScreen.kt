@@ -44,6 +44,7 @@ import be.misafen.library.editorial.entity.Video
 import com.telritec.mobile.clones.R
 import com.telritec.mobile.clones.domain.interfaces.viewitem.Picture
 import com.telritec.mobile.clones.ui.article.detail.SlideshowActivity
+import com.telritec.mobile.clones.ui.article.detail.WEB_VIEW_ALPHA
 import com.telritec.mobile.clones.ui.compose.theme.detailChapoStyle
 import com.telritec.mobile.clones.ui.compose.theme.detailTitleStyle
 import com.telritec.mobile.clones.ui.compose.webview.giveMeDigitekaVideoWebViewComposable
@@ -643,7 +644,7 @@ private fun DisplayBodyComposable(context: Context,
     // further down comes from a separate fnUserHasAccess() call.
     val hasAccess = articleDetailFragmentViewModel.userAccessLiveData.collectAsState().value
     // The alpha is 0.99 until webViewAlpha emits its first value.
-    val paywallAlpha = articleDetailFragmentViewModel.webViewAlpha.collectAsState(0.99f).value
+    val paywallAlpha = articleDetailFragmentViewModel.webViewAlpha.collectAsState(WEB_VIEW_ALPHA).value
 
     // Without access the body is cut to a fixed height under the paywall
     val modifierIntern = if ( !hasAccess) {
