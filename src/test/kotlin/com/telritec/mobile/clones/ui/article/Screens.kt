@@ -50,7 +50,7 @@ private fun View.tap(text: String, description: Boolean, seen: (View) -> Boolean
             if (nodes.isEmpty()) continue
             nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
                 ?.action?.invoke()?.let { return it }
-            if (clickUp(view as View)) return true
+            if (clickUp(view)) return true
         }
         if (!description && view is TextView && text in view.text.toString() && clickUp(view)) return true
     }

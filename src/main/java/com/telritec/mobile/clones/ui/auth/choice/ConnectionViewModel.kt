@@ -1,6 +1,5 @@
 package com.telritec.mobile.clones.ui.auth.choice
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import be.misafen.library.core.analytics.EventInterface
@@ -96,12 +95,11 @@ class ConnectionViewModel : MaxConnectionViewModel() {
 
     private val didomiManager: DidomiManager by instance()
     /**
-     * The cast throws if the activity is not an AppCompatActivity; trackingFn runs once Didomi
-     * reports initialization.
+     * trackingFn runs once Didomi reports initialization.
      */
     fun initDidomi(activity: BaseActivity, trackingFn: () -> Unit) {
         didomiManager.activate(
-            activity as AppCompatActivity,
+            activity,
             trackingConsent = {
                 trackAttributes(it.toAirshipConsentAttribute())
             },
