@@ -185,7 +185,7 @@ object DeeplinkManager : DIAware {
                             if (uri.path.toString().startsWith(context.getString(R.string.deeplink_section))) {
                                 val sectionId = Regex("${context.getString(R.string.deeplink_section)}\\/(\\d+)").find(uri.path.toString())?.groupValues?.getOrNull(
                                     1
-                                )?.toString() ?: ""
+                                ) ?: ""
                                 logDeeplinkMatch(context, R.string.deeplink_section)
                                 DeeplinkUtils.displaySectionById((context as Activity), sectionId)
                             } else {
