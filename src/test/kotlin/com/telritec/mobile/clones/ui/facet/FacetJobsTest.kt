@@ -104,7 +104,7 @@ class FacetJobsTest {
     private fun currentFacet(a: Activity) = ViewModelProvider(a as FacetsActivity)[FacetViewModel::class.java].navState().value!!.currentFacet.id
 
     @Test
-    fun j7_theFacetsShowAsTabsAndTheDrawerMenuOpensAPickedSectionOrFacet() {
+    fun theFacetsShowAsTabsAndTheDrawerMenuOpensAPickedSectionOrFacet() {
         val facets = start()
         assertEquals(FacetsActivity::class.java, facets.javaClass)
         assertEquals("home", currentFacet(facets))
@@ -134,7 +134,7 @@ class FacetJobsTest {
     }
 
     @Test
-    fun j8_theHomeFeedComposesTheSectionWithItsWidgetsAndOpensAnArticle() {
+    fun theHomeFeedComposesTheSectionWithItsWidgetsAndOpensAnArticle() {
         val facets = start()
         host.idleUntil(3_000)
         // section 10's articles, its panel (section 11) with its footer, the playlist, and the
@@ -163,7 +163,7 @@ class FacetJobsTest {
     }
 
     @Test
-    fun j9_theLiveTabListsTheItemsOfTheLiveSection() {
+    fun theLiveTabListsTheItemsOfTheLiveSection() {
         val facets = start()
         tab(facets, "En direct")
         assertTrue(facets.supportFragments().any { it is LiveTabFragment && it.isResumed })
@@ -172,7 +172,7 @@ class FacetJobsTest {
     }
 
     @Test
-    fun j10_thePickerChangesTheFacetAndTheChoiceStaysWhenTheAppStartsAgain() {
+    fun thePickerChangesTheFacetAndTheChoiceStaysWhenTheAppStartsAgain() {
         val facets = start()
         views(facets.window.decorView, FloatingActionButton::class.java).first().performClick()
         host.idleUntil(2_000)
@@ -192,7 +192,7 @@ class FacetJobsTest {
     }
 
     @Test
-    fun j11_anArticleSavedFromItsDetailIsListedOpensAndGoesWhenRemoved() {
+    fun anArticleSavedFromItsDetailIsListedOpensAndGoesWhenRemoved() {
         val facets = start()
         tab(facets, "Sauvegardés")
         assertTrue(host.texts(facets).any { it.startsWith("Aucun article sauvegardé") })
@@ -220,7 +220,7 @@ class FacetJobsTest {
     }
 
     @Test
-    fun j12_aSectionLinkOpensThatSectionOverTheHomeFacetAndAnUnknownIdTheFirstSection() {
+    fun aSectionLinkOpensThatSectionOverTheHomeFacetAndAnUnknownIdTheFirstSection() {
         OnboardingUtils.setOnboardingDone(host.app)
         host.signedIn()
         // The link starts the home facet, then the section on top of it: the one Android shows.
