@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J6 authentication: AuthenticationActivity's graph from the onboarding, against the replacement SSO. */
+/** Authentication: AuthenticationActivity's graph from the onboarding, against the replacement SSO. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the pick lists sit between a title and a button
 class AuthenticationJobsTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J3 deep links and J4 push, from LaunchActivity opened by a link or a notification. */
+/** Deep links and push, from LaunchActivity opened by a link or a notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the pick lists sit between a title and a button
 class DeeplinkJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1 start and consent, J2 launch routing and login gate, J5 onboarding and tutorial. */
+/** Start and consent, launch routing and login gate, onboarding and tutorial. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchJobsTest {
     @get:Rule

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J7–J12 from the start: a signed-in user launches the app and lands on the facets screen, whose
+ * From the start: a signed-in user launches the app and lands on the facets screen, whose
  * feeds, drawer, picker and saved list come from the replacement server's menus and sections.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +153,7 @@ class FacetJobsTest {
         host.idleUntil(3_000)
         assertEquals(ArticlesDetailActivity::class.java, detail.javaClass)
         assertShows(detail, "La médiathèque rouvre ses portes")
-        // the panel's "see more" opens its section (J12 from a widget)
+        // the panel's "see more" opens its section
         feed(facets)!!.findViewHolderForAdapterPosition(items(facets).indexOf("PanelFooter"))!!.itemView
             .findViewById<View>(R.id.facetArticleLargeItemSeeMoreButton)!!.performClick()
         val panel = host.next<Activity>()!!

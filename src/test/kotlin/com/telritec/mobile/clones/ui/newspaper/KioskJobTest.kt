@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J23: the kiosk tab of the newspaper facet, its download and the legacy reader. */
+/** The kiosk tab of the newspaper facet, its download and the legacy reader. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KioskJobTest {

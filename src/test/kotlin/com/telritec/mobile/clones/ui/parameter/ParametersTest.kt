@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J20 settings, J24 storage, J25 support, information and account, J26 dev mode. */
+/** Settings, storage, support, information and account, dev mode. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -194,7 +194,7 @@ class ParametersTest {
         host.tap(settings, "Mode développeur")
         assertTrue(host.texts(settings).containsAll(listOf("Identifiants", "Environnements")))
 
-        // The ids page shows Airship's channel: Airship starts once the consent allows it (J4).
+        // The ids page shows Airship's channel: Airship starts once the consent allows it.
         host.app.di.direct.instance<DidomiManager>().giveMeFactories().first { it.vendor == Vendor.AIRSHIP }.make(host.app, true)
         host.tap(settings, "Identifiants")
         assertTrue("u-subscriber" in host.texts(settings))

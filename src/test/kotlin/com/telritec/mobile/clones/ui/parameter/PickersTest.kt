@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J21 edition and town pickers, J22 notification preferences. */
+/** Edition and town pickers, notification preferences. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -85,7 +85,7 @@ class PickersTest {
     fun theNotificationsPageListsThePushListsAndSavesTheChoice() {
         host.signedIn()
         host.launch()
-        // Airship starts once the consent notice allows it (the consent's own start, J4).
+        // Airship starts once the consent notice allows it (the consent's own start).
         host.app.di.direct.instance<DidomiManager>().giveMeFactories().first { it.vendor == Vendor.AIRSHIP }.make(host.app, true)
         val page = host.open("/notifications")
         host.idleUntil { "Sports" in host.texts(page) }
