@@ -113,6 +113,11 @@ public class EditorialManager(
             policy = CachePolicy.AUTO
         }
 
+        return loadMenuSections(region, policy).addSupplementaryWidgetsIfNeeded(cachePolicy = policy)
+    }
+
+    /** The sections of [region]'s menu, without the supplementary widgets. */
+    private suspend fun loadMenuSections(region: Region, policy: CachePolicy): List<Section> {
         // The cache key is the lowercased id plus name, e.g. id "12", name "Bruxelles" gives
         // "12bruxelles". Locale.ROOT keeps the key the same whatever the device locale.
         val menu = NetworkCacheHelper.resource<Menu>(
@@ -131,7 +136,7 @@ public class EditorialManager(
         val filteredSections = sections.filter { it.options.regionId == region.id }
         return filteredSections.ifEmpty {
             sections
-        }.addSupplementaryWidgetsIfNeeded(cachePolicy = policy)
+        }
     }
 
     /**
@@ -197,19 +202,10 @@ public class EditorialManager(
             cachePolicy = cachePolicy,
             pipeline = editorialCache.widgetsList,
         ) {
-            // The references come from the first LINKS_LIST section of the default region. `first`
-            // throws NoSuchElementException when there is none.
-            val region = config.editorial.defaultRegion
-            val menu = NetworkCacheHelper.resource<Menu>(
-                "${region.id}${region.name}".lowercase(Locale.ROOT),
-                CachePolicy.AUTO,
-                editorialCache.menu,
-            ) {
-                restManager.loadMenu(region = region)
-            }!!
-            ThreadSafeHolder.defcon = Defcon.from(menu.defcon)
-            val sections = menu.sections.filter { it.options.regionId == region.id }.ifEmpty { menu.sections }
-            val referencesSection = sections.first { section ->
+            // The references come from the first LINKS_LIST section of the default region's menu
+            // (not loadDefaultSections, whose supplementary widgets would ask for this list again).
+            // `first` throws NoSuchElementException when there is none.
+            val referencesSection = loadMenuSections(config.editorial.defaultRegion, CachePolicy.AUTO).first { section ->
                 section.options.layout == Options.Layout.LINKS_LIST
             }
             referencesSection.widgets
