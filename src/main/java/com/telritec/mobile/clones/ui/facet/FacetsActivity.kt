@@ -536,20 +536,10 @@ class FacetsActivity : BaseActivity(), NavigationListener, DIAware {
 
         override fun getItemCount(): Int = customFragmentList.size
 
-        private val intentFacet: Facet? = (fragmentActivity as FacetsActivity).facet
-
-        private val intentTab: Facet.Tab? = (fragmentActivity as FacetsActivity).tab
-
-        override fun createFragment(position: Int): Fragment {
-            val facet = customFragmentList[position].first
-            val isCopy = position == 0 || position == customFragmentList.lastIndex
-            return FacetFragment.prepare(
-                facet,
-                intentFacet?.let {
-                    if (!isCopy && facet.id == it.id) intentTab else null
-                }
-            )
-        }
+        // A new fragment each time, with the prepared one's facet and tab: the pager adds what it
+        // creates, and may create a page again after destroying it.
+        override fun createFragment(position: Int): Fragment =
+            FacetFragment().apply { arguments = customFragmentList[position].second.arguments?.let(::Bundle) }
 
         /**
          * Shifts past the leading copy, so facet i maps to pager index i + 1. A facet whose id is
