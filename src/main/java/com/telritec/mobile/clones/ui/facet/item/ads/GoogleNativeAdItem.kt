@@ -42,8 +42,7 @@ class GoogleNativeAdItem(
 
     val context = binding.root.context
     if (context is LifecycleOwner) {
-      viewModel.adState.removeObservers(context)
-      viewModel.error.removeObservers(context)
+      viewModel.removeAllListeners(context)
       viewModel.adState.observe(context) {
         onAdStateUpdated(it)
       }
