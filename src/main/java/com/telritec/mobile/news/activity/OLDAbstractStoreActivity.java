@@ -682,8 +682,7 @@ public abstract class OLDAbstractStoreActivity extends OLDAbstractBaseActivity i
             // Usable width divided by the column count. For example, 360 minus 2 × 16 over 2
             // columns gives 164. At 80 percent, the next step gives 131.2.
             double maskWidthDp = (double) (WindowHelper.getDeviceWidthInDp(getActivity()) -
-                                           (getActivity().getResources().getDimension(R.dimen.store__dimen__paddingSides)
-                                            / getActivity().getResources().getDisplayMetrics().density * 2)) /
+                                           (WindowHelper.convertPixelsToDp(getActivity(), getActivity().getResources().getDimension(R.dimen.store__dimen__paddingSides)) * 2)) /
                                  getActivity().getResources().getInteger(R.integer.store__integer__nbrColumns);
 
             final double maskWidthPercent = StoreFactory.getInstance().getListItemThumbnailWidth(getActivity());

@@ -775,7 +775,7 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
             ViewGroup.LayoutParams layoutParams = pThumbnail.getLayoutParams();
 
             // Calculate size of thumbnail
-            double thumbnailWidth = WindowHelper.getDeviceWidthInDp(requireActivity()) - (requireActivity().getResources().getDimension(R.dimen.store__dimen__paddingSides) / requireActivity().getResources().getDisplayMetrics().density * 2);
+            double thumbnailWidth = WindowHelper.getDeviceWidthInDp(requireActivity()) - (WindowHelper.convertPixelsToDp(requireActivity(), requireActivity().getResources().getDimension(R.dimen.store__dimen__paddingSides)) * 2);
             thumbnailWidth = thumbnailWidth / requireActivity().getResources().getInteger(R.integer.store__integer__nbrColumns);
             thumbnailWidth = thumbnailWidth * (StoreFactory.getInstance().getListItemThumbnailWidth(requireActivity()) / 100.0);
 
