@@ -563,9 +563,7 @@ public class DFPManager {
             if (mAdParams.getAdView().getAdSize().getWidth() == 1 && mAdParams.getAdView().getAdSize().getHeight() == 1) {
                 // A served 1x1 creative is treated as "no ad" and collapses the container instead
                 // of showing it.
-                if (mAdParams.getAdContainer() != null) {
-                    hideBanner(mAdParams);
-                }
+                hideBanner(mAdParams);
             } else {
                 // ad for real
                 if (mAdParams.getAdContainer() != null) {
@@ -581,10 +579,7 @@ public class DFPManager {
         public void onAdFailedToLoad(@NonNull LoadAdError error) {
             super.onAdFailedToLoad(error);
             logAdFailed(mAdParams.getAdView().getAdUnitId(), mAdParams.getAdType(), mAdParams.getAdPlacement(), getAdSize(), String.valueOf(error.getResponseInfo()));
-            // hideBanner dereferences the container, so it is called only when one is set.
-            if (mAdParams.getAdContainer() != null) {
-                hideBanner(mAdParams);
-            }
+            hideBanner(mAdParams);
         }
 
         private String getAdSize() {
@@ -593,9 +588,12 @@ public class DFPManager {
     }
 
     /**
-     * The container must be non-null.
+     * Does nothing without a container.
      */
     private static void hideBanner(AdParams pAdParams) {
+        if (pAdParams.getAdContainer() == null) {
+            return;
+        }
         ViewGroup.LayoutParams lp = pAdParams.getAdContainer().getLayoutParams();
         pAdParams.getAdContainer().setVisibility(View.GONE);
 
