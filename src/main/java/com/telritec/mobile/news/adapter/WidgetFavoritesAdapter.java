@@ -1,14 +1,13 @@
 package com.telritec.mobile.news.adapter;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import com.telritec.mobile.news.adapter.section.AbstractSectionAdapter;
 import com.telritec.mobile.news.entity.dpi.DPIArticle;
 import com.telritec.mobile.news.entity.dpi.DPISection;
 import com.telritec.mobile.news.entity.dpi.DPIWidget;
 import com.telritec.mobile.news.eventbus.FavoritesUpdatedMessageEvent;
+import com.telritec.mobile.news.helper.util.EventBusHelper;
 
 import java.util.List;
 
@@ -35,39 +34,7 @@ public class WidgetFavoritesAdapter extends WidgetPlaylistAdapter {
         // which uses it.
         EventBus.getDefault().register(this);
         // Unregistered when the hosting activity is destroyed.
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(final Activity a, final Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(final Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(final Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(final Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(final Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(final Activity a, final Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(final Activity a) {
-                if (a == activity) {
-                    EventBus.getDefault().unregister(WidgetFavoritesAdapter.this);
-                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
+        EventBusHelper.unregisterOnDestroy(activity, this);
     }
 
     @Subscribe

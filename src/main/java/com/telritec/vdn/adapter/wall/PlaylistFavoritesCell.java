@@ -1,9 +1,7 @@
 package com.telritec.vdn.adapter.wall;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +11,7 @@ import com.telritec.mobile.news.entity.dpi.DPIArticle;
 import com.telritec.mobile.news.entity.dpi.DPISection;
 import com.telritec.mobile.news.eventbus.FavoritesUpdatedMessageEvent;
 import com.telritec.mobile.news.helper.ui.LayoutHelper;
+import com.telritec.mobile.news.helper.util.EventBusHelper;
 import com.telritec.mobile.news.manager.dpi.FavoritesManager;
 import com.telritec.vdn.entity.ViewHolderPlaylist;
 import com.telritec.vdn.entity.WallWidget;
@@ -37,48 +36,7 @@ public class PlaylistFavoritesCell extends PlaylistDefaultCell
         // cell exists.
         EventBus.getDefault().register( this );
         // Unregistered when the hosting activity is destroyed.
-        activity.getApplication().registerActivityLifecycleCallbacks( new Application.ActivityLifecycleCallbacks()
-        {
-            @Override
-            public void onActivityCreated( final Activity a, final Bundle savedInstanceState )
-            {
-            }
-
-            @Override
-            public void onActivityStarted( final Activity a )
-            {
-            }
-
-            @Override
-            public void onActivityResumed( final Activity a )
-            {
-            }
-
-            @Override
-            public void onActivityPaused( final Activity a )
-            {
-            }
-
-            @Override
-            public void onActivityStopped( final Activity a )
-            {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState( final Activity a, final Bundle outState )
-            {
-            }
-
-            @Override
-            public void onActivityDestroyed( final Activity a )
-            {
-                if ( a == activity )
-                {
-                    EventBus.getDefault().unregister( PlaylistFavoritesCell.this );
-                    a.getApplication().unregisterActivityLifecycleCallbacks( this );
-                }
-            }
-        } );
+        EventBusHelper.unregisterOnDestroy( activity, this );
     }
 
     /**
