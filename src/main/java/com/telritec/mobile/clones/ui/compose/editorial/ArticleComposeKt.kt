@@ -29,6 +29,7 @@ fun ArticleItemCompose(
     // included, so a new parameter has to be forwarded in both calls.
     if (isLive) {
         LiveArticleCompose(
+            modifier = modifier,
             cellType = cellType,
             liveDate = liveDate,
             context = context,
@@ -43,6 +44,7 @@ fun ArticleItemCompose(
         )
     } else {
         NormalArticleCompose(
+            modifier = modifier,
             cellType = cellType,
             liveDate = liveDate,
             context = context,

@@ -40,6 +40,7 @@ import java.util.Locale
  */
 @Composable
 fun LiveArticleCompose(
+  modifier: Modifier = Modifier,
   cellType: CellTypesEnum,
   liveDate: String = "",
   context: Context,
@@ -56,7 +57,7 @@ fun LiveArticleCompose(
   val constraints = getConstraintSet(cellType = cellType)
   ConstraintLayout(
     constraintSet = constraints,
-    modifier = Modifier
+    modifier = modifier
       .fillMaxWidth()
       .wrapContentHeight()
       .padding(start = dim.dimen16, end = dim.dimen16, top = dim.dimen12)

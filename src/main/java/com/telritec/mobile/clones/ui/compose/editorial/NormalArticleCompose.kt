@@ -39,6 +39,7 @@ import com.telritec.mobile.clones.ui.compose.theme.typ
  */
 @Composable
 fun NormalArticleCompose(
+    modifier: Modifier = Modifier,
     cellType: CellTypesEnum,
     liveDate:String = "",
     context: Context,
@@ -57,6 +58,7 @@ fun NormalArticleCompose(
 
     // Contenedor de las tarjetas editoriales
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
