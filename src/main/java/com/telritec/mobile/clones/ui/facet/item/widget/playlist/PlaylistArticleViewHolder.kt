@@ -73,8 +73,8 @@ class PlaylistArticleViewHolder(private val binding: FacetPlaylistItemArticleBin
         binding.facetPlaylistItemArticlePastille.isVisible = sectionItem is Video
 
 
-        // Set on every bind so the click uses this item and position. Only Article and Widget
-        // items navigate; other items ignore the click.
+        // Set on every bind so the click uses this item and position. Only Article, Video and
+        // Widget items navigate; other items ignore the click.
         binding.root.setOnClickListener {
             if (sectionItem is Article) {
                 DeeplinkUtils.displayArticleDetail(
@@ -83,6 +83,9 @@ class PlaylistArticleViewHolder(private val binding: FacetPlaylistItemArticleBin
                     section = playlistSection,
                     position = position
                 )
+            }
+            else if (sectionItem is Video) {
+                DeeplinkUtils.displayVideoDetail(context, sectionItem.id, position, playlistSection)
             }
             else if (sectionItem is Widget){
                 // The widget id goes in as the article id, and the widget itself is passed as the
