@@ -88,9 +88,8 @@ class SearchViewModel : BaseViewModel() {
                 isLoadingNextPage.postValue(true)
                 editorialManager.loadArchiveResult(searchInput, lastPageLoaded)
             }.onSuccess {
-                if (it.articles.isEmpty()) {
-                    searchResult.postValue(SearchState.NoResult)
-                } else {
+                // An empty page adds nothing: the articles already shown stay.
+                if (it.articles.isNotEmpty()) {
                     searchResult.postValue(
                         SearchState.NextPage(
                             it.articles,
