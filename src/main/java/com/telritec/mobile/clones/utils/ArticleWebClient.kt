@@ -38,8 +38,12 @@ class ArticleWebClient(
         when (val result = viewModel.scanUrl(url)) {
             is ArticleScanResult -> {
                 // The observer is attached before loadArticle so the loaded article reaches it and
-                // opens the detail screen.
+                // opens the detail screen. It replaces the previous link's observer and skips the
+                // article that LiveData replays from an earlier link.
+                viewModel.articleLiveData.removeObservers(lifecycleOwner)
+                val replayed = viewModel.articleLiveData.value
                 viewModel.articleLiveData.observe(lifecycleOwner) {
+                    if (it === replayed) return@observe
                     val link = LinksList(it.title)
                     viewModel.trackCrossLinkingArticlePiano(link, it)
                     DeeplinkUtils.displayArticleDetail(context, it)
@@ -47,7 +51,11 @@ class ArticleWebClient(
                 viewModel.loadArticle(result.id, url)
             }
             is VideoScanResult -> {
+                // Likewise for videos.
+                viewModel.videoLiveData.removeObservers(lifecycleOwner)
+                val replayed = viewModel.videoLiveData.value
                 viewModel.videoLiveData.observe(lifecycleOwner) { video ->
+                    if (video === replayed) return@observe
                     DeeplinkUtils.displayVideoDetail(context, video.id, 0, mdtk = result.mdtk, zone = result.zone)
                 }
                 viewModel.loadVideo(result.id, result.mdtk, result.zone)
