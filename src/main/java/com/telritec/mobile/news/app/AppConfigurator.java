@@ -351,7 +351,7 @@ public class AppConfigurator extends com.telritec.mobile.common.manager.AppConfi
 
     public static String getServicesSSOLoginManagerUnitId()
     {
-        return proxy.getProfileUrl();
+        return proxy.getProfileUnitId();
     }
 
     public static String getServicesSSOPurchaseManagerLg()
