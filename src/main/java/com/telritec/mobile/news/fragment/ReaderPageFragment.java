@@ -185,7 +185,6 @@ public class ReaderPageFragment extends AbstractBaseFragment {
 
         this.mPDFLayout = null;
         this.mDocument = null;
-        this.mUnzipDirectory = null;
 
         super.onDestroyView();
     }
