@@ -87,7 +87,7 @@ class SlideshowActivity : BaseActivity() {
         binding.composeView.setContent {
             // With no decoded pictures the compose view shows nothing.
             if (pictures.isNotEmpty()) {
-                PicturesScreen(pictures)
+                PicturesScreen(pictures, imagePosition)
             }
         }
     }

@@ -40,7 +40,7 @@ import com.telritec.mobile.clones.ui.compose.theme.dim
 import com.telritec.mobile.clones.ui.compose.theme.defaultFont
 
 @Composable
-fun PicturesScreen(pictures: List<Picture>) {
+fun PicturesScreen(pictures: List<Picture>, initialPage: Int = 0) {
     // The pager writes the current title and description into this view model, and the title and
     // description texts read them back from its state flows.
     val viewModel = remember { PictureViewModel() }
@@ -50,7 +50,7 @@ fun PicturesScreen(pictures: List<Picture>) {
             .background(Color.Black),
         constraintSet = giveScreenMeConstraintSet(pictures.size)
     ) {
-        HorizontalPagerComposable(pictures, viewModel)
+        HorizontalPagerComposable(pictures, viewModel, initialPage)
         HorizontalViewPagerDescriptionComposable(viewModel)
         HorizontalViewPagerTitleComposable(viewModel, pictures.size)
     }
@@ -127,8 +127,9 @@ private fun DisplayDotsComposable(pagerState: PagerState) {
 
 
 @Composable
-private fun HorizontalPagerComposable(pictures: List<Picture>, viewModel: PictureViewModel) {
+private fun HorizontalPagerComposable(pictures: List<Picture>, viewModel: PictureViewModel, initialPage: Int) {
     val pagerState = rememberPagerState(
+        initialPage = initialPage,
         pageCount = { pictures.size }
     )
 
