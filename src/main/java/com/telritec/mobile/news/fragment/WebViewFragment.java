@@ -22,6 +22,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
+
 import com.telritec.mobile.common.helper.AppHelper;
 import com.telritec.mobile.common.helper.SharingIntentHelper;
 import com.telritec.mobile.common.helper.android.APIUpgradeHelper;
@@ -509,7 +511,7 @@ public class WebViewFragment extends Fragment {
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
                     mCameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", photoFile));
                 } else {
                     // If the photo file cannot be created, the camera option is dropped and only
                     // the content picker is offered.
