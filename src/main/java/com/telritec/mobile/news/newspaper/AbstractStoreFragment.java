@@ -133,10 +133,10 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
         // initialisation happen through the two hooks.
         AppManager.startup(requireActivity(), canDisplayDidomi(), canInitializedStartup());
 
-        // Registration here is paired with unregister in onDestroy.
+        // Registration here is paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         // The receiver is created here so that onResume has one to register. It is unregistered in
-        // onDestroy and whenever a supplements screen opens.
+        // onDestroyView and whenever a supplements screen opens.
         mDownloadReceiver = new DownloadBroadcastReceiver(requireActivity(), this,
                 LoaderManager.getInstance(this));
 
@@ -182,8 +182,8 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
         if (mDownloadReceiver != null) {
