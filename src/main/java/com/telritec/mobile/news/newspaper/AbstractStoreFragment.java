@@ -550,7 +550,7 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
                 message = R.string.store__header__buttonNotConnected;
             } else {
                 if (SSOManager.isAuthenticated(requireContext()) && SSOManager.hasReplicaAccessV2(requireActivity(), ReplicaUtilsKt.giveMeServiceFromReplica())) {
-                    message = R.string.store__header__buttonBuy;
+                    message = R.string.store__header__buttonDownload;
                 } else if (SSOManager.isAuthenticated(requireContext()) && mNewspaperDaily.hasAccess()) {
                     message = R.string.store__header__buttonDownload;
                 }
