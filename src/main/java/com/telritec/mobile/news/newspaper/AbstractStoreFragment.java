@@ -371,6 +371,11 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
 
                         @Override
                         public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
+                            // Needs an attached activity: the screen may be gone by the time the image
+                            // arrives.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Bitmap bitmapBlur;
                             // Each pass blurs the previous pass's output, so the three radius-20
                             // passes compound.
