@@ -150,10 +150,12 @@ public class PlaylistSmartphoneAdapter extends VoixDuNordBaseSmartphoneAdapter {
                 // text.
                 Bitmap blur = BlurBuilderUtils.blur(mActivity, loadedImage, 25.0F);
                 viewHolder.imageView.setImageDrawable(new BitmapDrawable(mActivity.getResources(), blur));
-                // The mask uses the section color, passed through adjustAlphaColor with 0.3. There
-                // is no fallback here, so the section color must be a string that Color.parseColor
-                // accepts.
-                viewHolder.viewPictureMaskColor.setBackgroundColor(ColorUtils.adjustAlphaColor(Color.parseColor(mSection.getColor()), 0.3F));
+                // The mask uses the section color, passed through adjustAlphaColor with 0.3. A
+                // section without a color keeps the layout's mask; a non-empty one must be a
+                // string that Color.parseColor accepts.
+                if (!TextUtils.isEmpty(mSection.getColor())) {
+                    viewHolder.viewPictureMaskColor.setBackgroundColor(ColorUtils.adjustAlphaColor(Color.parseColor(mSection.getColor()), 0.3F));
+                }
 
                 // An empty title leaves the title view unchanged.
                 if (!TextUtils.isEmpty(mSection.getTitle())) {
