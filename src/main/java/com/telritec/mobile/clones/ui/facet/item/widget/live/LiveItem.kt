@@ -46,9 +46,10 @@ class LiveItem(
         binding.facetLiveItemList.adapter = adapter
 
         with(binding.facetLiveItemTabLayout) {
-            // The view holder is reused across binds, so old tabs are cleared before this widget's
-            // tabs are added.
+            // The view holder is reused across binds, so old tabs and their listener are cleared
+            // before this widget's tabs are added.
             removeAllTabs()
+            clearOnTabSelectedListeners()
             widget.subwidgets.forEach {
                 addTab(newTab().setText(it.asSection().name))
             }
