@@ -2,9 +2,11 @@ package com.telritec.mobile.news.helper.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -31,6 +33,7 @@ import com.telritec.mobile.common.helper.ui.WindowHelper;
 import com.telritec.mobile.common.util.AssetsHelper;
 import com.telritec.mobile.common.util.StringUtils;
 import com.telritec.mobile.news.R;
+import com.telritec.mobile.news.activity.SingleArticleActivity;
 import com.telritec.mobile.news.adapter.WidgetFavoritesAdapter;
 import com.telritec.mobile.news.adapter.WidgetPlaylistAdapter;
 import com.telritec.mobile.news.adapter.section.AbstractSectionAdapter;
@@ -764,8 +767,10 @@ public class LayoutHelper {
         if (!TextUtils.isEmpty(url)) {
             UriHelper.redirect(activity, url);
         }
-        else if (widget != null && !section.getWidgets().isEmpty() && widget.getId().equals(section.getId())) {
-            section.getWidgets().remove(widget);
+        else {
+            Intent intent = new Intent(activity, SingleArticleActivity.class);
+            intent.putExtra("extra.article", (Parcelable) article);
+            activity.startActivity(intent);
         }
     }
 
