@@ -5,13 +5,13 @@ import be.misafen.library.editorial.entity.Widget
 
 import com.telritec.mobile.clones.extensions.kmp.EMPTY
 
-class SectionState(
+class SectionWidgetsState(
     val section: Section,
     widgets: List<Widget>,
     val nextItemsId: String? = null
 ) {
     companion object {
-        val EMPTY = SectionState(Section.EMPTY, emptyList())
+        val EMPTY = SectionWidgetsState(Section.EMPTY, emptyList())
     }
 
     /**
