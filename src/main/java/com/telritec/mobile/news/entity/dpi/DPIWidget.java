@@ -34,6 +34,12 @@ public class DPIWidget extends DPISection {
         setTitle(widget.getTitle());
         setFeed(widget.getFeed());
         setColor(widget.getColor());
+        setDescription(widget.getDescription());
+        setImageUrl(widget.getImageUrl());
+        setEditionId(widget.getEditionId());
+        setTemplate(widget.getTemplate());
+        setWallyTagsContext(widget.getWallyTagsContext());
+        setContentType(widget.getContentType());
         setOptions(widget.getOptions());
         setNbMaxArticles(widget.getNbMaxArticles());
         mWidgetType = widget.mWidgetType;
