@@ -58,8 +58,8 @@ public class SSOManager {
 
     /**
      * Signs the user in again with the stored login, which reloads their profile and rights. The
-     * callback (may be null) runs on the main thread once that is done; it does not run when the
-     * sign-in fails.
+     * callback (may be null) runs on the main thread once that attempt ends, even when the sign-in
+     * fails.
      */
     public static void getProfile(Context context, IVolleyCallback callback) {
         if (callback != null) {
@@ -111,7 +111,7 @@ public class SSOManager {
     }
 
     /**
-     * Waits for the next sign-in to finish, once, and answers on the main thread.
+     * Waits for the next sign-in attempt to end, once, and answers on the main thread.
      */
     private static class ProfileListener {
 

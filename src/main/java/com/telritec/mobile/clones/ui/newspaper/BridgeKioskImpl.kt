@@ -46,16 +46,16 @@ class BridgeKioskImpl : IBridgeKiosk, DIAware {
     }
 
     override fun autoLogin(context: Context) {
-        // Runs off the caller's thread. AutoLoginFinished is posted only when autoLogin returns
-        // normally; a failure is only logged, so subscribers never hear of it.
+        // Runs off the caller's thread. AutoLoginFinished is posted once the attempt ends, whether
+        // autoLogin returns normally or fails; a failure is also logged.
         GlobalScope.launch {
             try {
                 val injector = CommonInjector(context)
                 injector.userManager.autoLogin()
-                EventBus.getDefault().post(AutoLoginFinished())
             } catch (error: Exception) {
                 Log.e("BridgeKiosk.autoLogin", "failed to autologin", error)
             }
+            EventBus.getDefault().post(AutoLoginFinished())
         }
     }
 
