@@ -127,6 +127,12 @@ class ArticleJobsTest {
         val slideshow = opened<SlideshowActivity>()
         val shown = slideshow.window.decorView.texts().joinToString(" | ")
         assertTrue(shown, "Les premiers étals dès 7 heures." in shown)
+        // the second picture opens the slideshow on itself
+        assertTrue(detail.page()!!.pageRight())
+        detail.settle()
+        assertTrue(detail.page()!!.tap("En images : le marché aux fleurs", description = true))
+        val second = opened<SlideshowActivity>().window.decorView.texts().joinToString(" | ")
+        assertTrue(second, "Tulipes et jonquilles." in second)
     }
 
     @OptIn(ExperimentalStdlibApi::class)
@@ -144,6 +150,16 @@ class ArticleJobsTest {
         val shown = list.texts().joinToString(" | ")
         assertTrue(shown, "En images : le marché aux fleurs" in shown)
         assertFalse(shown, budget in shown)
+        // Scrolled to its end (the list made short enough to scroll), it asks for the next page: an
+        // empty one keeps the articles shown
+        val height = list.layoutParams.height
+        list.layoutParams = list.layoutParams.apply { this.height = 10 }
+        host.idleUntil(500)
+        list.scrollBy(0, 1_000)
+        host.idleUntil(3_000)
+        assertFalse(list.texts().toString(), "Aucun résultat" in list.texts())
+        list.layoutParams = list.layoutParams.apply { this.height = height }
+        host.idleUntil(500)
         assertTrue(list.tap("En images : le marché aux fleurs"))
         val detail = opened<ArticlesDetailActivity>()
         assertTrue(detail.shown().contains("Producteurs et fleuristes") || detail.page()!!.webPages().any { "Producteurs et fleuristes" in it })

@@ -128,6 +128,11 @@ class PageJobsTest {
 
         assertTrue(follow("$base/pages/cgu"))
         assertEquals("$base/pages/cgu", opened<WebViewActivity>().loaded())
+
+        // the first link again: its article opens once, not once per earlier link nor before it loads
+        assertTrue(follow("$base/2101/article/2024-05-01/le-club-s-impose-dans-le-derby"))
+        host.idleUntil(3_000)
+        assertEquals(1, generateSequence { shadowOf(host.app).nextStartedActivity }.count())
     }
 
     @Test

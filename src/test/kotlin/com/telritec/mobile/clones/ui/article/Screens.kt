@@ -59,6 +59,9 @@ private fun View.tap(text: String, description: Boolean, seen: (View) -> Boolean
 
 fun Activity.tap(text: String, description: Boolean = false) = window.decorView.tap(text, description)
 
+/** Swipes the first Compose pager under this view to its next page. */
+fun View.pageRight(): Boolean = composeNodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.PageRight) }?.action?.invoke() ?: false
+
 /** Types [value] into the first Compose text field that the user sees. */
 fun Activity.type(value: String) = window.decorView.tree().filter { it.isShown && it.getGlobalVisibleRect(Rect()) && it is ViewRootForTest }
     .flatMap { (it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.nodes() }

@@ -61,6 +61,8 @@ class KioskJobTest {
         val facets = openKiosk()
         val header = header(facets)
         assertEquals("Sample Gazette Centre", header.findViewById<TextView>(R.id.textView_newspaper_title)!!.text.toString())
+        // the issue isn't on the device yet, and the subscriber's replica service offers its download
+        assertEquals(facets.getString(R.string.store__header__buttonDownload), header.findViewById<Button>(R.id.button_download)!!.text.toString())
         header.findViewById<Button>(R.id.button_download)!!.performClick()
 
         completeDownload()
