@@ -544,8 +544,8 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
         int message = R.string.store__header__buttonBuy;
 
         // The label is decided in this order: kiosk item with supplements, already on disk, not
-        // signed in, replica access, item access. If no branch matches, it stays on the buy label
-        // set above.
+        // signed in, replica or item access. If no branch matches, it stays on the buy label set
+        // above.
         if (StoreSource.KIOSK == getStoreSource() && !mNewspaperDaily.getSupplements().isEmpty()) {
             message = R.string.store__header__buttonOpenDetail;
         } else {
@@ -554,9 +554,7 @@ public abstract class AbstractStoreFragment extends Fragment implements IDownloa
             } else if (!SSOManager.isAuthenticated(requireContext())) {
                 message = R.string.store__header__buttonNotConnected;
             } else {
-                if (SSOManager.isAuthenticated(requireContext()) && SSOManager.hasReplicaAccessV2(requireActivity(), ReplicaUtilsKt.giveMeServiceFromReplica())) {
-                    message = R.string.store__header__buttonDownload;
-                } else if (SSOManager.isAuthenticated(requireContext()) && mNewspaperDaily.hasAccess()) {
+                if (SSOManager.isAuthenticated(requireContext()) && (SSOManager.hasReplicaAccessV2(requireActivity(), ReplicaUtilsKt.giveMeServiceFromReplica()) || mNewspaperDaily.hasAccess())) {
                     message = R.string.store__header__buttonDownload;
                 }
             }
