@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import be.misafen.library.editorial.ads.wallytag.WallyTag
 import be.misafen.library.editorial.entity.LinksList
 import be.misafen.library.editorial.urls.ArticleScanResult
@@ -38,12 +39,8 @@ class ArticleWebClient(
         when (val result = viewModel.scanUrl(url)) {
             is ArticleScanResult -> {
                 // The observer is attached before loadArticle so the loaded article reaches it and
-                // opens the detail screen. It replaces the previous link's observer and skips the
-                // article that LiveData replays from an earlier link.
-                viewModel.articleLiveData.removeObservers(lifecycleOwner)
-                val replayed = viewModel.articleLiveData.value
-                viewModel.articleLiveData.observe(lifecycleOwner) {
-                    if (it === replayed) return@observe
+                // opens the detail screen.
+                viewModel.articleLiveData.observeNextLoad {
                     val link = LinksList(it.title)
                     viewModel.trackCrossLinkingArticlePiano(link, it)
                     DeeplinkUtils.displayArticleDetail(context, it)
@@ -51,11 +48,7 @@ class ArticleWebClient(
                 viewModel.loadArticle(result.id, url)
             }
             is VideoScanResult -> {
-                // Likewise for videos.
-                viewModel.videoLiveData.removeObservers(lifecycleOwner)
-                val replayed = viewModel.videoLiveData.value
-                viewModel.videoLiveData.observe(lifecycleOwner) { video ->
-                    if (video === replayed) return@observe
+                viewModel.videoLiveData.observeNextLoad { video ->
                     DeeplinkUtils.displayVideoDetail(context, video.id, 0, mdtk = result.mdtk, zone = result.zone)
                 }
                 viewModel.loadVideo(result.id, result.mdtk, result.zone)
@@ -65,5 +58,15 @@ class ArticleWebClient(
         // Always true, so the WebView never loads a clicked link itself. With a null view, other
         // links are dropped.
         return true
+    }
+
+    /**
+     * Observes the values loaded from now on, in place of the previous link's observer; the value
+     * that LiveData replays from an earlier link is skipped.
+     */
+    private fun <T> LiveData<T>.observeNextLoad(onLoaded: (T) -> Unit) {
+        removeObservers(lifecycleOwner)
+        val replayed = value
+        observe(lifecycleOwner) { if (it !== replayed) onLoaded(it) }
     }
 }
